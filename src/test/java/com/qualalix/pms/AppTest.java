@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import java.io.File;
+import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import pmsserver.VendorServer;
 
 /** Base of the tests: a fresh external storage, AsyncTasks run in place, and the app started as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,28 @@ public abstract class AppTest {
 		SDCARD.mkdirs();
 		ShadowEnvironment.setExternalStorageDirectory(SDCARD.toPath());
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	VendorServer server;
+
+	/** Starts the vendor server stand-in on an empty data folder and points the app's URLs at it. */
+	VendorServer server() throws IOException {
+		File data = new File("target/server").getAbsoluteFile();
+		deleteAll(data);
+		data.mkdirs();
+		server = VendorServer.start(data);
+		System.setProperty("ksoap2.endpoint", "http://127.0.0.1:" + server.port());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		return server;
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) server.stop();
+		System.clearProperty("ksoap2.endpoint");
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	static void deleteAll(File f) {
