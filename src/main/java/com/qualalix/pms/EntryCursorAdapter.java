@@ -104,6 +104,14 @@ public void bindView(View view, Context context, Cursor c) {
 	    		context1.startActivity(i);
 	    		((Activity)context1).finish();
 	    	}
+	    	else if (mnuText.toUpperCase().equals("Recipt Entry".toUpperCase()))
+	    	{
+	    		Intent i = new Intent(context1, Moneyentry.class);
+				i.putExtra("pagetype", "0");
+				i.putExtra("modify", false);
+	    		context1.startActivity(i);
+	    		((Activity)context1).finish();
+	    	}
         
      }
     });

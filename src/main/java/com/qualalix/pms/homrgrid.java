@@ -507,6 +507,7 @@ public class homrgrid extends Activity implements LocationListener {
             else
             {
                 Intent intent = new Intent(context, orderin.class);
+                intent.putExtra("pagetype", "1");
                 startActivity(intent);
                 finish();
             }
@@ -522,6 +523,7 @@ public class homrgrid extends Activity implements LocationListener {
             else
             {
                 Intent intent = new Intent(context, orderlist.class);
+                intent.putExtra("pagetype", "1");
                 startActivity(intent);
                 finish();
             }
@@ -537,6 +539,7 @@ public class homrgrid extends Activity implements LocationListener {
             else
             {
                 Intent intent = new Intent(context, ReciptList.class);
+                intent.putExtra("pagetype", "1");
                 startActivity(intent);
                 finish();
             }
@@ -608,6 +611,7 @@ public class homrgrid extends Activity implements LocationListener {
             else
             {
                 Intent intent = new Intent(context, Moneyentry.class);
+                intent.putExtra("pagetype", "1");
                 startActivity(intent);
                 finish();
             }
