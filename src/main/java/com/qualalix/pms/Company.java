@@ -191,7 +191,16 @@ public class Company extends Activity {
 
 	// DELETE COMPANY
 	private void mpDeleteCompany() {
-
+		compname = txtcompname.getText().toString();
+		c = compdb.rawQuery("select * from master where upper(name)=upper(?)", new String[] { compname });
+		if (c.getCount() == 0)
+			Toast.makeText(context, "Company not found.", Toast.LENGTH_SHORT).show();
+		else {
+			compdb.execSQL("delete from master where upper(name)=upper(?)", new Object[] { compname });
+			Toast.makeText(context, "Company deleted successfully.", Toast.LENGTH_SHORT).show();
+			txtcompname.setText("");
+		}
+		c.close();
 	}
 
 	@Override

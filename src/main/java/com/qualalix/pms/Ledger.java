@@ -300,6 +300,7 @@ public class Ledger  extends Activity{
 				editor.remove("refreshproduct");
 				editor.remove("uploadorder");
 				editor.remove("showstock");
+				editor.remove("username");
 				editor.commit();
 				
 				Intent ne = new Intent(context, MainActivity.class);

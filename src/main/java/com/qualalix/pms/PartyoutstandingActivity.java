@@ -277,6 +277,7 @@ public class PartyoutstandingActivity extends Activity {
 				editor.remove("refreshproduct");
 				editor.remove("uploadorder");
 				editor.remove("showstock");
+				editor.remove("username");
 				editor.commit();
 
 				Intent intent = new Intent(context,MainActivity.class);

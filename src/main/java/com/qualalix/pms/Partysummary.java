@@ -195,6 +195,7 @@ public class Partysummary extends Activity {
 				edit.remove("refreshproduct");
 				edit.remove("uploadorder");
 				edit.remove("showstock");
+				edit.remove("username");
 				edit.commit();
 
 				Intent intent = new Intent(context, MainActivity.class);

@@ -1326,6 +1326,7 @@ final		 List<String> stitem = new ArrayList<String>();
 			
 			SharedPreferences.Editor editor = pref.edit();
 			editor.clear();
+			editor.commit();
 			Intent intent = new Intent(context, MainActivity.class);
 			startActivity(intent);
 			finish();

@@ -269,10 +269,9 @@ public class PurchageOrderlist extends Activity {
 		{
 			
 			finish();
-			// clear() is never followed by commit() or apply(), so the stored preferences are not
-			// actually erased.
 			SharedPreferences.Editor editor = pref.edit();
 		    editor.clear();
+		    editor.commit();
 			Intent intent = new Intent(context, MainActivity.class);
 			startActivity(intent);
 			finish();

@@ -231,12 +231,11 @@ public class ReciptList extends Activity {
 				  finish();
 		      } 		     		            
 	     	  else if (id == R.id.logout1) {  
-	     	   	// The preferences are cleared, but the editor is never committed or applied, so
-	     	   	// the stored values stay.
 	     	   	finish();
 	            SharedPreferences.Editor editor = pref.edit();
 				// Clearing all data from Shared Preferences
 				editor.clear();
+				editor.commit();
 			    Intent intent = new Intent(context, MainActivity.class);				
 				startActivity(intent);
 				finish();				

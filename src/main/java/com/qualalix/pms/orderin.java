@@ -1664,6 +1664,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			SharedPreferences.Editor editor=pref.edit();
 		     editor.clear();
+		     editor.commit();
 			Intent intent = new Intent(context, MainActivity.class);
 			startActivity(intent);
 			finish();

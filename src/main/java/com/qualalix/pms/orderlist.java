@@ -244,6 +244,7 @@ public class orderlist extends Activity {
     	finish();
 		SharedPreferences.Editor editor = pref.edit();
 		editor.clear();
+		editor.commit();
 		//Show MainActivity
 		Intent intent = new Intent(context,MainActivity.class);
 		startActivity(intent);

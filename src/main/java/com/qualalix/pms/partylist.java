@@ -201,6 +201,7 @@ public class partylist extends Activity {
 				finish();
 				SharedPreferences.Editor editor = pref.edit();
 				editor.clear();
+				editor.commit();
 			
 				Intent intent = new Intent(context, MainActivity.class);
 				startActivity(intent);

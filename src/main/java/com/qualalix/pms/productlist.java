@@ -192,6 +192,7 @@ public class productlist extends Activity {
 			finish();
 			SharedPreferences.Editor editor = pref.edit();
 			editor.clear();
+			editor.commit();
 			
 			Intent intent = new Intent(context, MainActivity.class);
 			startActivity(intent);

@@ -172,6 +172,7 @@ public class stocklist extends Activity {
 			finish();
 			edit = pref.edit();
 			edit.clear();
+			edit.commit();
 			Intent intent9 = new Intent(context, MainActivity.class);
 			startActivity(intent9);
 			finish();

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.GridView;
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
@@ -27,9 +28,25 @@ public class StartLoginTest extends AppTest {
 	}
 
 	@Test
-	public void demoLogsInToHomeGrid() {
-		homrgrid home = login("demo", "demo");
-		GridView grid = (GridView) home.findViewById(R.id.gridView1);
-		assertTrue(grid.getAdapter().getCount() > 0);
+	public void chooseAnotherCompanyInSpinner() {
+		MainActivity first = start();
+		first.findViewById(R.id.btnAddComp).performClick();
+		Company company = next(first, Company.class);
+		CompanyTest.fill(company, "Second Firm", "SF");
+		company.findViewById(R.id.btncreate).performClick();
+		company.findViewById(R.id.btnReject).performClick();
+		MainActivity main = next(company, MainActivity.class);
+		idle();
+		Spinner spinner = (Spinner) main.findViewById(R.id.ddlcomplist);
+		assertEquals(View.VISIBLE, spinner.getVisibility());
+		assertEquals(2, spinner.getCount());
+		spinner.setSelection(1);
+		idle();
+		assertEquals("pmsapp2.db", LoginTest.prefs().getString("datafile", ""));
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmsapp2.db").getPath(), null, 0);
+		Cursor c = db.rawQuery("select count(*) from operator", null);
+		c.moveToFirst();
+		assertEquals(3, c.getInt(0));
+		db.close();
 	}
 }

@@ -1,0 +1,80 @@
+package com.qualalix.pms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CompanyTest extends AppTest {
+
+	@Test
+	public void addCompanyFromLoginScreen() {
+		Company company = openCompany();
+		fill(company, "Second Firm", "SF");
+		company.findViewById(R.id.btncreate).performClick();
+		assertEquals("Company created successfully.", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(company, R.id.txtcompname));
+		assertEquals("2|Second Firm|SF|pmsapp2.db|DEMO", master("select sno||'|'||name||'|'||shortname||'|'||dbfilename||'|'||licno from master where sno='2'"));
+	}
+
+	@Test
+	public void createRefusesMissingAndDuplicateNames() {
+		Company company = openCompany();
+		String[][] cases = {
+				{ "", "X", "Company name required." },
+				{ "Y", " ", "Short name required." },
+				{ "demo pms app", "X", "Company already exists." },
+				{ "Y", "pms app", "Company with short name exists." } };
+		for (String[] c : cases) {
+			fill(company, c[0], c[1]);
+			company.findViewById(R.id.btncreate).performClick();
+			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals("1", master("select count(*) from master"));
+	}
+
+	@Test
+	public void deleteRemovesTheNamedCompany() {
+		Company company = openCompany();
+		fill(company, "Second Firm", "SF");
+		company.findViewById(R.id.btncreate).performClick();
+		fill(company, "second firm", "");
+		company.findViewById(R.id.btnDelete).performClick();
+		assertEquals("Company deleted successfully.", ShadowToast.getTextOfLatestToast());
+		assertEquals("DEMO PMS APP", master("select group_concat(name) from master"));
+		fill(company, "No Such Firm", "");
+		company.findViewById(R.id.btnDelete).performClick();
+		assertEquals("Company not found.", ShadowToast.getTextOfLatestToast());
+	}
+
+	Company openCompany() {
+		MainActivity main = start();
+		main.findViewById(R.id.btnAddComp).performClick();
+		return next(main, Company.class);
+	}
+
+	static void fill(Company company, String name, String shortName) {
+		((EditText) company.findViewById(R.id.txtcompname)).setText(name);
+		((EditText) company.findViewById(R.id.txtshortname)).setText(shortName);
+	}
+
+	static String text(Company company, int id) {
+		return ((EditText) company.findViewById(id)).getText().toString();
+	}
+
+	static String master(String sql) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmscomp.db").getPath(), null, 0);
+		Cursor c = db.rawQuery(sql, null);
+		c.moveToFirst();
+		String s = c.getString(0);
+		db.close();
+		return s;
+	}
+}
