@@ -72,6 +72,7 @@ public class itemsingrid extends Activity {
 				
 				Intent intent = new Intent(context, orderdetail.class);	
 				
+				intent.putExtra("orderno", currentDateandTime);
 				startActivity(intent);
 			}
 		});
