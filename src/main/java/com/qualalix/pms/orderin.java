@@ -2111,7 +2111,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 	        			 String NAME=allrows.getString(allrows.getColumnIndex("pname"));
 	        			 String id=allrows.getString(allrows.getColumnIndex("pno1"));
 	        			 
-	        			 my_array.add(NAME+"-"+id);
+	        			 my_array.add(NAME+"----"+id);
 	        			 productname.add(NAME);
 	        		 }while(allrows.moveToNext());
 	        	 }
@@ -2154,7 +2154,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 	        			 String NAME=allrows.getString(allrows.getColumnIndex("pname"));
 	        			 String id=allrows.getString(allrows.getColumnIndex("pno1"));
 	        			 
-	        			 my_array.add(NAME+"-"+id);
+	        			 my_array.add(NAME+"----"+id);
 	        			 productname.add(NAME);
 	        		 }while(allrows.moveToNext());
 	        	 }
