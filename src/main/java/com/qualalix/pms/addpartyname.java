@@ -93,6 +93,7 @@ public class addpartyname extends Activity implements View.OnClickListener {
 	     db.close();
 
 		Intent intent = new Intent(getBaseContext(), orderin.class);
+		intent.putExtra("pagetype", getIntent().getStringExtra("pagetype"));
 		startActivity(intent);
 		finish();
 		
@@ -100,6 +101,7 @@ public class addpartyname extends Activity implements View.OnClickListener {
 	if (v == btnBack) {
 		
 		Intent intent = new Intent(getBaseContext(), orderin.class);
+		intent.putExtra("pagetype", getIntent().getStringExtra("pagetype"));
 		startActivity(intent);
 		finish();
 		

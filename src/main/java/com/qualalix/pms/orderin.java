@@ -2642,6 +2642,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		else if(v==btnAddParty)
 		{
 			Intent intent = new Intent(getBaseContext(),addpartyname.class);    
+			intent.putExtra("pagetype", getIntent().getStringExtra("pagetype"));
 			startActivity(intent);
 			finish(); 
 		}
