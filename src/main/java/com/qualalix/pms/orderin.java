@@ -2112,7 +2112,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 	        			 String NAME=allrows.getString(allrows.getColumnIndex("pname"));
 	        			 String id=allrows.getString(allrows.getColumnIndex("pno1"));
 	        			 
-	        			 my_array.add(NAME+"-"+id);
+	        			 my_array.add(NAME+"----"+id);
 	        			 productname.add(NAME);
 	        		 }while(allrows.moveToNext());
 	        	 }
@@ -2155,7 +2155,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 	        			 String NAME=allrows.getString(allrows.getColumnIndex("pname"));
 	        			 String id=allrows.getString(allrows.getColumnIndex("pno1"));
 	        			 
-	        			 my_array.add(NAME+"-"+id);
+	        			 my_array.add(NAME+"----"+id);
 	        			 productname.add(NAME);
 	        		 }while(allrows.moveToNext());
 	        	 }
@@ -2643,6 +2643,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		else if(v==btnAddParty)
 		{
 			Intent intent = new Intent(getBaseContext(),addpartyname.class);    
+			intent.putExtra("pagetype", getIntent().getStringExtra("pagetype"));
 			startActivity(intent);
 			finish(); 
 		}
