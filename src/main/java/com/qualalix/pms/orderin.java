@@ -758,6 +758,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		try
 		{
 			ddltaxplan = (Spinner) findViewById(R.id.ddltaxplan);
+			stitem1.clear();
 			String mpstr="select   (rowid+1) as _id,taxname,percent from taxplan where applicablefor=1" ;
 		       
 		       Cursor c2 = db.rawQuery(mpstr, null);
