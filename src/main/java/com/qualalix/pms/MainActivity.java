@@ -1452,6 +1452,7 @@ import org.json.JSONObject;
 				// Preferences from an earlier run therefore do not apply to the fresh demo rows.
 				final SharedPreferences.Editor editor = pref1.edit();
 		        editor.clear();
+		        editor.putString("datafile", DB_NAME1);
 		        editor.commit();
 				
 			}

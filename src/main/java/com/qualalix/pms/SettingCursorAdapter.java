@@ -638,8 +638,8 @@ if(companylicno=="")
 				      mpClearTable1("[stock]");
 				      mpClearTable1("[orderin]");
 				      mpClearTable1("[orderindetail]");
-				      mpClearTable1("[groupdetail");
-				      mpClearTable1("[district");
+				      mpClearTable1("[groupdetail]");
+				      mpClearTable1("[district]");
 				      mpClearTable1("[group]");
 
 				      mpClearTable1("[appupdatedetails]");
@@ -677,7 +677,7 @@ if(companylicno=="")
 				      mpClearTable1("[taxpurchasedetail]");
 				      mpClearTable1("[taxsaledetail]");
 				      mpClearTable1("[taxstructure]");
-				      mpClearTable1("[vatdetail");
+				      mpClearTable1("[vatdetail]");
 				      mpClearTable1("[vatdetailnew]");
 				     
 				      Toast.makeText(context1, "Record Cleared Successfully", Toast.LENGTH_SHORT).show();
@@ -935,7 +935,7 @@ if(companylicno=="")
 						db.execSQL(mpstr1);
 					}
 					Toast.makeText(context1,
-							"Auto refresh set successfully.",
+							"Setting saved successfully.",
 							Toast.LENGTH_SHORT).show();
 
 				}

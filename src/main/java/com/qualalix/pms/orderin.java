@@ -526,7 +526,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
     		 			strquery="SELECT distinct p.pno1,ifnull(p.pno,0) as pno,ifnull(p.mrp,0) as mrp,ifnull(p.salerate,0) as salerate," +
 					            		"ifnull(p.groupname,'') as groupname,ifnull(p.company,'') as company," +
 					            		"case when ifnull(s.salerate,0)=0 then p.salerate  else s.salerate end as s_salerate," +
-					            		"case when ifnull(s.mrp,0)=0 then p.mrp  else s.salerate end as s_mrp,'NA' as batchno "+
+					            		"case when ifnull(s.mrp,0)=0 then p.mrp  else s.mrp end as s_mrp,'NA' as batchno "+
 					            		"FROM  product as p  left outer join stock as s " +
 					            		" on p.pno1=s.pno1   WHERE p.pno1='"+pno_one+"' ORDER BY s.entdate desc";
 					            
