@@ -61,6 +61,19 @@ abstract class SyncTest extends AppTest {
 		throw new AssertionError("no row " + label);
 	}
 
+	/** Taps the home grid tile with the given title. */
+	static void clickTile(homrgrid home, String title) {
+		GridView grid = (GridView) home.findViewById(R.id.gridView1);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((Item) grid.getAdapter().getItem(i)).getTitle().equals(title)) {
+				grid.performItemClick(null, i, i);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no tile " + title);
+	}
+
 	/** Picks an item of the activity's options menu. */
 	static void menu(Activity a, int id) {
 		org.robolectric.Shadows.shadowOf(a).clickMenuItem(id);

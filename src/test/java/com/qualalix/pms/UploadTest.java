@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.GridView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,18 +16,6 @@ public class UploadTest extends SyncTest {
 
 	List<String> uploads(String method) throws Exception {
 		return Files.readAllLines(new File(server.dataDir(), "uploads/" + method + ".txt").toPath());
-	}
-
-	static void clickTile(homrgrid home, String title) {
-		GridView grid = (GridView) home.findViewById(R.id.gridView1);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((Item) grid.getAdapter().getItem(i)).getTitle().equals(title)) {
-				grid.performItemClick(null, i, i);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError("no tile " + title);
 	}
 
 	@Test
