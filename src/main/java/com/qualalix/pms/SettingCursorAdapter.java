@@ -3139,7 +3139,7 @@ if(companylicno=="")
 			String tablename="Mjournal";
 			String filename="mjournal";
 			int stindex=stindex1+20;
-			mpGetJournalFromServer task1 = new mpGetJournalFromServer(methodname,tablename,filename,stindex,rtfilename);
+			mpGetMJournalFromServer task1 = new mpGetMJournalFromServer(methodname,tablename,filename,stindex,rtfilename);
 			task1.execute();
 			
 		}catch(Exception e)
@@ -3364,7 +3364,7 @@ if(companylicno=="")
 			tablename = "voucher";
 			filename = "voucher";
 			stindex = stindex1+20;
-			mpGetJournalFromServer task1 = new mpGetJournalFromServer(methodname, tablename, filename, stindex, rtfilename);
+			mpGetVoucherFromServer task1 = new mpGetVoucherFromServer(methodname, tablename, filename, stindex, rtfilename);
 			task1.execute();
 		}catch(Exception e){
 			String p_details = e.toString();
@@ -4255,7 +4255,7 @@ if(companylicno=="")
                 filename = "transferout";
                 rtfilename = 0;
 
-                mpUpdateStockFromServerAfterPurchase mpdatts = new mpUpdateStockFromServerAfterPurchase(methodname, tablename, filename, stindex, rtfilename);
+                mpUpdateStockFromServerAfterTout mpdatts = new mpUpdateStockFromServerAfterTout(methodname, tablename, filename, stindex, rtfilename);
                 mpdatts.execute();
 
 
@@ -8989,6 +8989,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
 
     public class mpUpdateStockFromServerAfterSale extends AsyncTask<String, Void, Void> {
         public String TAG = "Qualalix";
+        String mp_Stock_Detail = "";
         String methodname = "", tablename = "", filename = "";
         int stindex = 0, rtfilename = 0;
 
