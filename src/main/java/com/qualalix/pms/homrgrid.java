@@ -3400,7 +3400,7 @@ public class homrgrid extends Activity implements LocationListener {
 			int maxrowcnt;
 			methodname="mpReturnTableDetailsFromAllOth";
 			tablename="district";
-			filename="ditrict";
+			filename="district";
 			stindex=stindex1+20;
 			maxrowcnt=0;
 			mpGetDistrictFromServer task1= new mpGetDistrictFromServer(methodname,tablename,filename,stindex,maxrowcnt);
@@ -4911,6 +4911,7 @@ public class homrgrid extends Activity implements LocationListener {
 	public class mpGetSaleDetailFromServer extends AsyncTask<String, Void, Void> {
 
 		  public String TAG = "Acmesoft";
+		  String mp_Sale_Detail_="";
 		  String methodname="";
 		  String tablename="";
 		  String filename="";
@@ -5055,6 +5056,7 @@ public class homrgrid extends Activity implements LocationListener {
 	public class mpGetMoneyDetailFromServer extends AsyncTask<String, Void, Void> {
 
 		  public String TAG = "Acmesoft";
+		  String mp_Money_Detail_="";
 
 		  String methodname="";
 		  String tablename="";
@@ -5282,7 +5284,7 @@ public class homrgrid extends Activity implements LocationListener {
 		  {
 			 if (mp_District_Detail.equals("SERVER NOT RESPONDING.") == false ){
 				 
-			 mpUpdateMoney(mp_District_Detail,stindex);
+			 mpUpdateDistrict(mp_District_Detail,stindex);
 			  }
 			  else
 			  {
@@ -6491,6 +6493,7 @@ public class homrgrid extends Activity implements LocationListener {
 	public class mpUpdateStockFromServerAfterSale extends AsyncTask<String, Void, Void>{
 		
 		public String TAG = "Qualalix";
+		String mp_Stock_Detail="";
 		mpUpdateStockFromServerAfterSale(){
 		}
 		
