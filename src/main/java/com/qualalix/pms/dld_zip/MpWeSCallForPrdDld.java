@@ -731,11 +731,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "journaldetail") ;
-                                        mprtstr1 += " where mno=" + mpSqlValue(mno1) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from journaldetail where mno=?", new Object[]{mno1}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "journaldetail") ;
                                     }
                                     else
                                     {
@@ -946,11 +946,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "mjournaldetail") ;
-                                        mprtstr1 += " where mno=" + mpSqlValue(mno1) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from mjournaldetail where mno=?", new Object[]{mno1}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "mjournaldetail") ;
                                     }
                                     else
                                     {
@@ -1161,11 +1161,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "moneydetail") ;
-                                        mprtstr1 += " where mno=" + mpSqlValue(mno1) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from moneydetail where mno=?", new Object[]{mno1}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "moneydetail") ;
                                     }
                                     else
                                     {
@@ -1375,11 +1375,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "voucherdetail") ;
-                                        mprtstr1 += " where mno=" + mpSqlValue(mno1) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from voucherdetail where mno=?", new Object[]{mno1}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "voucherdetail") ;
                                     }
                                     else
                                     {
@@ -1812,11 +1812,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "creditdetail") ;
-                                        mprtstr1 += " where creditno=" + mpSqlValue(creditno) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from creditdetail where creditno=?", new Object[]{creditno}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "creditdetail") ;
                                     }
                                     else
                                     {
@@ -2072,11 +2072,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "debitdetail") ;
-                                        mprtstr1 += " where creditno=" + mpSqlValue(creditno) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from debitdetail where creditno=?", new Object[]{creditno}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "debitdetail") ;
                                     }
                                     else
                                     {
@@ -2332,11 +2332,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "saledetail") ;
-                                        mprtstr1 += " where invno=" + mpSqlValue(invno) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from saledetail where invno=?", new Object[]{invno}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "saledetail") ;
                                     }
                                     else
                                     {
@@ -2576,11 +2576,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "purchasedetail") ;
-                                        mprtstr1 += " where sno=" + mpSqlValue(sno) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from purchasedetail where sno=?", new Object[]{sno}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "purchasedetail") ;
                                     }
                                     else
                                     {
@@ -2832,11 +2832,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "transferindetail") ;
-                                        mprtstr1 += " where sno=" + mpSqlValue(sno) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from transferindetail where sno=?", new Object[]{sno}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "transferindetail") ;
                                     }
                                     else
                                     {
@@ -3089,11 +3089,11 @@ public class MpWeSCallForPrdDld
                                     Cursor c1 = db.rawQuery(mpstr, null) ;
                                     drc = drec.split("::") ;
                                     String mprtstr1 = "" ;
-                                    if(c1.getCount() > 0)
+                                    if(c1.getCount() > 0 && cdld_det.isFirst())
                                     {
-                                        // UPDATE QUERY
-                                        mprtstr1 = mpPrepareUpdateQueryForStockAndProduct(drc, "transferoutdetail") ;
-                                        mprtstr1 += " where invno=" + mpSqlValue(invno) ;
+                                        // the document's old lines go first, so that every downloaded line is inserted
+                                        db.execSQL("delete from transferoutdetail where invno=?", new Object[]{invno}) ;
+                                        mprtstr1 = mpPrepareInsertQuery(drc, "transferoutdetail") ;
                                     }
                                     else
                                     {
