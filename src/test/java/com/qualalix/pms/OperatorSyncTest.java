@@ -1,11 +1,14 @@
 package com.qualalix.pms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -20,7 +23,7 @@ public class OperatorSyncTest extends SyncTest {
 	/** Types the operator id into the dialog that is showing and presses Validate. */
 	static void enterOperatorId(String id) {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		EditText field = (EditText) org.robolectric.Shadows.shadowOf(dialog).getView();
+		EditText field = (EditText) shadowOf(dialog).getView();
 		field.setText(id);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
@@ -38,9 +41,9 @@ public class OperatorSyncTest extends SyncTest {
 		next(home, MainActivity.class);
 		assertEquals("0", one("select count(*) from operator where username like 'demo%'"));
 		assertTrue(new File(server.dataDir(), "processed/opuser_21").exists());
-		assertTrue(!"ravi21".equals(one("select password from operator where sno=21")));
+		assertNotEquals("ravi21", one("select password from operator where sno=21"));
 		homrgrid ravi = login("ravi", "ravi21");
-		assertEquals("USER - RAVI", ((android.widget.TextView) ravi.findViewById(R.id.txtUser)).getText().toString());
+		assertEquals("USER - RAVI", ((TextView) ravi.findViewById(R.id.txtUser)).getText().toString());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.qualalix.pms;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,14 +10,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the sync tests share: a stored licence, server data files, grid rows, toasts and the company file. */
 abstract class SyncTest extends AppTest {
@@ -76,14 +80,15 @@ abstract class SyncTest extends AppTest {
 
 	/** Picks an item of the activity's options menu. */
 	static void menu(Activity a, int id) {
-		org.robolectric.Shadows.shadowOf(a).clickMenuItem(id);
+		shadowOf(a).clickMenuItem(id);
 		idle();
 	}
 
+	/** Fails with the list of shown toasts when none has the text. */
 	static void assertToast(String text) {
-		List<String> shown = new java.util.ArrayList<>();
-		for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
-			shown.add(org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(t), "text"));
+		List<String> shown = new ArrayList<>();
+		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
+			shown.add(ReflectionHelpers.getField(shadowOf(t), "text"));
 		assertTrue("toast " + text + " not in " + shown, ShadowToast.showedToast(text));
 	}
 
