@@ -1240,6 +1240,15 @@ import org.json.JSONObject;
 			mpCheckAndAddField("party","dropening","VARCHAR","null");
 			mpCheckAndAddField("party","cropening","VARCHAR","null");
 			mpCheckAndAddField("party","dlno2","VARCHAR","null");
+			mpCheckAndAddField("party","debit","VARCHAR","null");
+			mpCheckAndAddField("party","credit","VARCHAR","null");
+			mpCheckAndAddField("party","email","VARCHAR","null");
+			mpCheckAndAddField("party","contactperson","VARCHAR","null");
+			mpCheckAndAddField("party","phone1","VARCHAR","null");
+			mpCheckAndAddField("party","phone2","VARCHAR","null");
+			mpCheckAndAddField("party","phone3","VARCHAR","null");
+			mpCheckAndAddField("party","pincode","VARCHAR","null");
+			mpCheckAndAddField("party","supplier","VARCHAR","null");
 			
 			
 			mpCheckAndAddField("product","pno1","INTEGER","0");
