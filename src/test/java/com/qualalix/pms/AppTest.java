@@ -53,6 +53,13 @@ public abstract class AppTest {
 		return server;
 	}
 
+	/** Progressbar dismisses its dialog from a thread 100 ms later: let that land in this test, not the next. */
+	@After
+	public void settleProgress() throws InterruptedException {
+		Thread.sleep(300);
+		idle();
+	}
+
 	@After
 	public void stopServer() {
 		if (server != null) server.stop();

@@ -10,16 +10,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PartyReportTest extends AppTest {
-
-	@After
-	public void settle() throws InterruptedException {
-		ReceiptTest.settleProgress();
-	}
 
 	/** Sales, their lines and a money receipt of DEMO SHOP A (opening debit 1000) and DEMO SHOP B; then the home grid of demo. */
 	homrgrid withPostings() {

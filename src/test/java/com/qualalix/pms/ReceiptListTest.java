@@ -15,18 +15,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReceiptListTest extends AppTest {
-
-	@After
-	public void settle() throws InterruptedException {
-		ReceiptTest.settleProgress();
-	}
 
 	/** The receipt list of the demo company, opened from its home tile with receipts of May 2016 in place. */
 	ReciptList receiptList() {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,16 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ReceiptTest extends AppTest {
 
 	/** The app's progress dialog (Progressbar) is dismissed from a thread 100 ms after the work: let that land in the test that showed it. */
-	@After
-	public void settle() throws InterruptedException {
-		settleProgress();
-	}
-
-	static void settleProgress() throws InterruptedException {
-		Thread.sleep(300);
-		idle();
-	}
-
 	/** Taps the home grid tile with this title. */
 	static void tile(homrgrid home, String title) {
 		GridView grid = (GridView) home.findViewById(R.id.gridView1);
