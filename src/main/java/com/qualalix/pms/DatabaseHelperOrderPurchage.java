@@ -10,7 +10,7 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Same as DatabaseHelperOrder but reads purchageorder and purchageorderdetail.
+ * Same as DatabaseHelperOrder but reads purchaseorder and purchaseorderdetail.
  */
 public class DatabaseHelperOrderPurchage extends SQLiteOpenHelper {
 
@@ -56,13 +56,13 @@ public class DatabaseHelperOrderPurchage extends SQLiteOpenHelper {
     Cursor getAllOrder() {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        // Orders that have no purchageorderdetail rows are left out by the inner join. Orders that
+        // Orders that have no purchaseorderdetail rows are left out by the inner join. Orders that
         // have no matching party still appear, with pname null.
         String mpstr = "Select  p.pname as _id ," +
                 "  strftime('%d/%m/%Y',o.date) as date,o.serialno,o.noofitem,ROUND(o.total,2) as total,o.tax,o.discount,o.netamount,p.pname,ifnull(sum(ifnull(od.quantity,0)),0) as qty " +
-                "from purchageorder o left outer join party p " +
+                "from purchaseorder o left outer join party p " +
                 "on p.pcode=o.pcode " +
-                "inner join purchageorderdetail as od on od.serialno=o.serialno group by od.serialno order by o.date desc,o.serialno desc";
+                "inner join purchaseorderdetail as od on od.serialno=o.serialno group by od.serialno order by o.date desc,o.serialno desc";
 
 
         final Cursor cur = db.rawQuery(mpstr, new String[]{});
@@ -84,25 +84,25 @@ public class DatabaseHelperOrderPurchage extends SQLiteOpenHelper {
             mpstr = "Select  p.pname as _id ," +
                     "  strftime('%d/%m/%Y',o.date) as date," +
                     "o.serialno,o.noofitem,ROUND(o.total,2) as total,o.tax,o.discount,o.netamount,p.pname,ifnull(sum(ifnull(od.quantity,0)),0) as qty " +
-                    "from purchageorder o left outer join party p " +
+                    "from purchaseorder o left outer join party p " +
                     "on p.pcode=o.pcode " +
-                    "inner join purchageorderdetail as od on od.serialno=o.serialno group by od.serialno order by o.date desc,o.serialno desc";
+                    "inner join purchaseorderdetail as od on od.serialno=o.serialno group by od.serialno order by o.date desc,o.serialno desc";
             cur1 = db.rawQuery(mpstr, new String[]{});
         } else if (searchtype.toUpperCase().replace(" ", "").equals("BILLWISE")) {
             mpstr = "Select  p.pname as _id ," +
                     "  strftime('%d/%m/%Y',o.date) as date," +
                     "o.serialno,o.noofitem,ROUND(o.total,2) as total,o.tax,o.discount,o.netamount,p.pname,ifnull(sum(ifnull(od.quantity,0)),0) as qty " +
-                    "from purchageorder o left outer join party p " +
+                    "from purchaseorder o left outer join party p " +
                     "on p.pcode=o.pcode " +
-                    "inner join purchageorderdetail as od on od.serialno=o.serialno group by od.serialno order by o.serialno desc,o.date desc";
+                    "inner join purchaseorderdetail as od on od.serialno=o.serialno group by od.serialno order by o.serialno desc,o.date desc";
             cur1 = db.rawQuery(mpstr, new String[]{});
         } else if (searchtype.toUpperCase().replace(" ", "").equals("PARTYWISE")) {
             mpstr = "Select  p.pname as _id ," +
                     "  strftime('%d/%m/%Y',o.date) as date," +
                     "o.serialno,o.noofitem,ROUND(o.total,2) as total,o.tax,o.discount,o.netamount,p.pname,ifnull(sum(ifnull(od.quantity,0)),0) as qty " +
-                    "from purchageorder o left outer join party p " +
+                    "from purchaseorder o left outer join party p " +
                     "on p.pcode=o.pcode " +
-                    "inner join purchageorderdetail as od on od.serialno=o.serialno group by od.serialno order by p.pname,o.date desc,o.serialno desc";
+                    "inner join purchaseorderdetail as od on od.serialno=o.serialno group by od.serialno order by p.pname,o.date desc,o.serialno desc";
             cur1 = db.rawQuery(mpstr, new String[]{});
         }
         // cur1 stays null unless one of the three sort types matched.

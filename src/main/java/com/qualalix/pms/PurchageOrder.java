@@ -659,7 +659,7 @@ try
 			Cursor cur = db.rawQuery("SELECT * FROM  purchaseorderdetail  WHERE snodetail=?",
 					new String[] { rowid });
 			
-			textView4.setText(cur.getString(cur.getColumnIndex("quantity")));
+			if (cur.moveToFirst()) textView4.setText(cur.getString(cur.getColumnIndex("quantity")));
 			}
 		}
 		   Button btndlgactivity = (Button) findViewById(R.id.btndialogactivity);
@@ -1733,7 +1733,7 @@ else  if(searchtype.toUpperCase().equals("SELECT"))
 				do {
 					String NAME = allrows.getString(allrows.getColumnIndex("pname"));
 					String id = allrows.getString(allrows.getColumnIndex("pno1"));
-					my_array.add(NAME + "-"
+					my_array.add(NAME + "----"
 							+ id);
 					productname.add(NAME);
 					
@@ -1775,7 +1775,7 @@ public ArrayList<String> getTableValues_product_by_company(String companynameid)
 			do {
 				String NAME = allrows.getString(allrows.getColumnIndex("pname"));
 				String id = allrows.getString(allrows.getColumnIndex("pno1"));
-				my_array.add(NAME + "-"
+				my_array.add(NAME + "----"
 						+ id);
 				productname.add(NAME);
 				
@@ -1910,7 +1910,7 @@ public ArrayList<String> getTableValues_product_by_company(String companynameid)
 				 String total="0";
 				       String gross="0";
 				 
-				       Boolean orderin = pref.getBoolean("orderin", false);
+				       Boolean orderin = pref.getBoolean("purchageorder", false);
 				    		  
 				       // The order header is inserted only once
 				       if(orderin==false)
@@ -1918,7 +1918,7 @@ public ArrayList<String> getTableValues_product_by_company(String companynameid)
 				    	   db.execSQL("INSERT INTO purchaseorder(serialno, date, pcode, noofitem, total, gross, salespersonno) VALUES(?,?,?,?,?,?,?);",
 								new Object[] { sno, orderDate, String.valueOf(pcode), noofitems, total, gross, salespersonno });
 				    	   edit=pref.edit();
-				    	   edit.putBoolean("orderin", true);
+				    	   edit.putBoolean("purchageorder", true);
 				    	   edit.commit();
 				       }
 				       
@@ -2073,7 +2073,7 @@ public ArrayList<String> getTableValues_product_by_company(String companynameid)
 					txtpriceshow.setText("Total : Rs. "+String.valueOf(totalamount.get(0)));
 					amount = String.valueOf(mpRoundToDecimal(Double.valueOf(Double.toString(totalamount.get(0))),2));
 				}
-				Boolean orderin1 = pref.getBoolean("orderin", false);
+				Boolean orderin1 = pref.getBoolean("purchageorder", false);
 				
 				if(orderin1==true)
 				{
@@ -2117,7 +2117,7 @@ public ArrayList<String> getTableValues_product_by_company(String companynameid)
 	    	public void onClick(DialogInterface dialog,int id) {
 	    		if(modify.equals(false))
 	    			{
-	    				deleteorder(sno);
+	    				deleteorder(pref.getString("order_no", ""));
 	    			}
 	    	
     			dialog.cancel();
@@ -2229,9 +2229,9 @@ public ArrayList<String> getTableValues_product_by_company(String companynameid)
     			
 					Toast.makeText(getApplicationContext(), "Order No. "+sno+" deleted successfully.", Toast.LENGTH_SHORT).show();
 				
-		        Intent i = new Intent(context, orderlist.class);
+		        Intent i = new Intent(context, PurchageOrderlist.class);
 		        i.putExtra("pagetype",pagetype);
-		        Intent i1 = new Intent(context, orderlist.class);
+		        Intent i1 = new Intent(context, PurchageOrderlist.class);
 		        i1.putExtra("pagetype",pagetype);
 		        if(Integer.parseInt(pagetype)==0)
 				{

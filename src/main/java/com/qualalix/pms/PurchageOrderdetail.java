@@ -81,7 +81,7 @@ public class PurchageOrderdetail extends Activity {
 												{
 													pagetype=intent.getStringExtra("pagetype");
 												}catch(Exception er){}
-				Intent inn=new Intent(context,orderin.class);
+				Intent inn=new Intent(context,PurchageOrder.class);
 				inn.putExtra("pagetype", pagetype);
 				inn.putExtra("modify", false);
 				inn.putExtra("orderno", sno);  
@@ -133,7 +133,7 @@ public class PurchageOrderdetail extends Activity {
 						{
 							pagetype = intent.getStringExtra("pagetype");
 						}catch(Exception erf){}
-						Intent in=new Intent(PurchageOrderdetail.this.context, orderin.class);
+						Intent in=new Intent(PurchageOrderdetail.this.context, PurchageOrder.class);
 						in.putExtra("modify", false);
 						in.putExtra("pagetype", pagetype);
 						startActivity(in);
@@ -192,9 +192,7 @@ public class PurchageOrderdetail extends Activity {
 			public void onClick(View v) {
 	
 				InputMethodManager inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-				// getCurrentFocus() returns null when no view has focus, which makes this call
-				// throw before the dialog is shown.
-				inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	 	    	
 
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -358,6 +356,8 @@ public class PurchageOrderdetail extends Activity {
 	       // Deletes a single order line by its snodetail key. The key is the grid row id, which
 	       // SimpleCursorAdapter takes from the cursor's _id column.
 	       db.execSQL("DELETE FROM purchaseorderdetail WHERE  snodetail=?;", new Object[]{snoid});
+	       db.execSQL("UPDATE purchaseorder SET noofitem=(SELECT count(*) FROM purchaseorderdetail d WHERE d.serialno=purchaseorder.serialno), total=(SELECT ROUND(ifnull(SUM(amount),0),2) FROM purchaseorderdetail d WHERE d.serialno=purchaseorder.serialno), gross=(SELECT ROUND(ifnull(SUM(amount),0),2) FROM purchaseorderdetail d WHERE d.serialno=purchaseorder.serialno),"
+	       		+ " tax=(SELECT SUM(tax) FROM purchaseorderdetail d WHERE d.serialno=purchaseorder.serialno), discount=(SELECT SUM(discount) FROM purchaseorderdetail d WHERE d.serialno=purchaseorder.serialno), netamount=(SELECT SUM(netamountt) FROM purchaseorderdetail d WHERE d.serialno=purchaseorder.serialno) WHERE serialno=?;", new Object[]{s});
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

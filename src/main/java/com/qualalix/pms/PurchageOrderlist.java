@@ -179,7 +179,7 @@ public class PurchageOrderlist extends Activity {
 		        	Toast.makeText(PurchageOrderlist.this, "Go to next Screen.", Toast.LENGTH_SHORT).show();
 		    		PurchageOrderlist.this.pref=getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		    		PurchageOrderlist.this.edit=PurchageOrderlist.this.pref.edit();
-		    		// Long press hands the chosen order to orderin in two ways: through
+		    		// Long press hands the chosen order to PurchageOrder in two ways: through
 		    		// preferences (order_no, ordertype 1) and through the "orderno" extra.
 		    		PurchageOrderlist.this.edit.putString("order_no", String.valueOf(orderserialno.get(position)));
 		    		PurchageOrderlist.this.edit.putBoolean("orderin", false);
@@ -195,7 +195,7 @@ public class PurchageOrderlist extends Activity {
 		    	    	 pagetype=str;
 		 				
 		 			}catch(Exception erf){}
-		            	Intent inn=new Intent(PurchageOrderlist.this,orderin.class);
+		            	Intent inn=new Intent(PurchageOrderlist.this,PurchageOrder.class);
 		    			inn.putExtra("modify", true);
 		    			inn.putExtra("orderno", String.valueOf(orderserialno.get(position)));  
 		    			inn.putExtra("pagetype", pagetype);
