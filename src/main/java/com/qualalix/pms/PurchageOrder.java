@@ -674,6 +674,7 @@ try
 	   {
 
 		   ddltaxplan= (Spinner) findViewById(R.id.ddltaxplan);
+		   stitem1.clear();
 	  SimpleCursorAdapter sc;
     	String mpstr = "select   (rowid+1) as _id,taxname,percent from taxplan where applicablefor=1";
     	Cursor c2 = db.rawQuery(mpstr,null);
@@ -1278,7 +1279,8 @@ final		 List<String> stitem = new ArrayList<String>();
 			deleteorder(sno);
 			Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
 			
-			Intent intent = new Intent(context, orderlist.class);
+			Intent intent = new Intent(context, PurchageOrderlist.class);
+			intent.putExtra("pagetype", getIntent().getStringExtra("pagetype"));
 			startActivity(intent);
 			finish();
 			return true;

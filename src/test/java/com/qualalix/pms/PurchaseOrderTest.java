@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,7 +85,7 @@ public class PurchaseOrderTest extends AppTest {
 		return r;
 	}
 
-	/** A submitted order for DEMO SHOP B, and the purchase order list opened as PurchageOrder's Modify opens it. */
+	/** A submitted order for DEMO SHOP B, and the purchase order list opened from a new purchase order's menu. */
 	PurchageOrderlist savedOrderList() {
 		PurchageOrder po = openPurchaseOrder();
 		pick((AutoCompleteTextView) po.findViewById(R.id.editSearch), "DEMO SHOP B");
@@ -96,10 +94,9 @@ public class PurchaseOrderTest extends AppTest {
 		PurchageOrderdetail detail = next(po, PurchageOrderdetail.class);
 		detail.findViewById(R.id.btnsubmit).performClick();
 		answer(DialogInterface.BUTTON_NEGATIVE);
-		EntryActivity entry = next(detail, EntryActivity.class);
-		Intent list = new Intent(entry, PurchageOrderlist.class);
-		list.putExtra("pagetype", "0");
-		return Robolectric.buildActivity(PurchageOrderlist.class, list).setup().get();
+		po = purchaseOrderRow(next(detail, EntryActivity.class));
+		shadowOf(po).clickMenuItem(R.id.orderlist1);
+		return next(po, PurchageOrderlist.class);
 	}
 
 	static PurchageOrder modify(PurchageOrderlist list) {
