@@ -209,7 +209,7 @@ public class orderdetail extends Activity {
   		    	InputMethodManager inputManager = (InputMethodManager) 
   		    			getSystemService(Context.INPUT_METHOD_SERVICE);
 		   		 
-		           inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),   
+		           inputManager.hideSoftInputFromWindow(v.getWindowToken(),   
 		            		     InputMethodManager.HIDE_NOT_ALWAYS); 
 
   		    	

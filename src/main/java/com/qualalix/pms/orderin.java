@@ -741,7 +741,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		{
 			Toast.makeText(this, rowid, Toast.LENGTH_SHORT).show();
 			Cursor cur = db.rawQuery("SELECT * FROM  orderindetail  WHERE snodetail=?", new String[] {rowid});
-			textView4.setText(cur.getString(cur.getColumnIndex("quantity")));
+			if (cur.moveToFirst()) textView4.setText(cur.getString(cur.getColumnIndex("quantity")));
 		}
 		
 		

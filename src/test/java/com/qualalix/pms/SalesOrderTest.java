@@ -191,4 +191,41 @@ public class SalesOrderTest extends AppTest {
 		assertEquals(3, row(db, "select count(*) from orderindetail").getInt(0));
 		db.close();
 	}
+
+	@Test
+	public void lineDeletedInReviewThenBackToOrderIn() {
+		orderin o = tile(login("demo", "demo"), 0, orderin.class);
+		pick(o, R.id.editSearch, "DEMO SHOP B");
+		pick(o, R.id.editSearchProduct, "NAVRATNA ATTA 2 KG");
+		type(o, R.id.editQuantity, "3");
+		click(o, R.id.btnAdd);
+		click(o, R.id.btnNext);
+		orderdetail detail = next(o, orderdetail.class);
+		GridView grid = (GridView) detail.findViewById(R.id.grdEmp);
+		grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0, grid.getAdapter().getCount());
+
+		click(detail, R.id.btnback);
+		o = next(detail, orderin.class);
+		assertEquals("Items : 0", text(o, R.id.textView4));
+	}
+
+	@Test
+	public void orderRejectedInReview() {
+		orderin o = tile(login("demo", "demo"), 0, orderin.class);
+		pick(o, R.id.editSearch, "DEMO SHOP B");
+		pick(o, R.id.editSearchProduct, "NAVRATNA ATTA 2 KG");
+		type(o, R.id.editQuantity, "3");
+		click(o, R.id.btnAdd);
+		click(o, R.id.btnNext);
+		orderdetail detail = next(o, orderdetail.class);
+		click(detail, R.id.btnReject);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		next(detail, homrgrid.class);
+		SQLiteDatabase db = demoDb();
+		assertEquals(3, row(db, "select count(*) from orderin").getInt(0));
+		assertEquals(3, row(db, "select count(*) from orderindetail").getInt(0));
+		db.close();
+	}
 }
