@@ -695,6 +695,8 @@ import org.json.JSONObject;
 		        try {
 		        	String mpstr="create table if not exists  Footerdetail(mno nvarchar,mdate nvarchar,acctype nvarchar,pcode nvarchar,dramount nvarchar,\tcramount nvarchar,type nvarchar,AutoInc nvarchar ,PartyCode nvarchar,OnAmount nvarchar,OnAmountPer nvarchar)";
 		        	db.execSQL(mpstr);
+		        	// the header table that the footer download of Refresh Account writes
+		        	db.execSQL("create table if not exists footer(mno nvarchar,mdate nvarchar)");
 		        }
 		        catch (Exception ex)
 		        {

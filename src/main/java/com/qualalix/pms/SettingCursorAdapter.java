@@ -2596,6 +2596,10 @@ if(companylicno=="")
 
 		mpGetVoucherFromServer task4=new mpGetVoucherFromServer(methodname,tablename,filename,0,0);
 		
+		tablename="footer";
+		filename="footer";		
+
+		mpGetFooterFromServer task5=new mpGetFooterFromServer(methodname,tablename,filename,0,0);
 		
 		if (Build.VERSION.SDK_INT > 11) 
 		{
@@ -2603,6 +2607,7 @@ if(companylicno=="")
 		  task2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 		  task3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 		  task4.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
+		  task5.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 		}
 		else
 		{
@@ -2610,6 +2615,7 @@ if(companylicno=="")
 			  task2.execute();
 			  task3.execute();
 			  task4.execute();
+			  task5.execute();
 			
 		}
 

@@ -68,6 +68,8 @@ public class TransactionSyncTest extends SyncTest {
 		serve("mjournal/mjournaldetail.txt", "MNO_#_K1::PCODE_#_29::CRAMOUNT_#_20");
 		serve("voucher/voucher.txt", records(23, "MNO_#_V%d::NARRATION_#_VOUCHER %d"));
 		serve("voucher/voucherdetail.txt", "MNO_#_V1::PCODE_#_68::DRAMOUNT_#_30");
+		serve("footer/footer.txt", "MNO_#_F1::MDATE_#_2016-04-01T00:00:00+05:30");
+		serve("footer/footerdetail.txt", "MNO_#_F1::PCODE_#_28::DRAMOUNT_#_40");
 		clickRow(settings(), "Refresh Account");
 		assertEquals("21", one("select count(*) from money where mno like 'M%'"));
 		assertEquals("50", one("select dramount from moneydetail where mno='M1'"));
@@ -77,5 +79,7 @@ public class TransactionSyncTest extends SyncTest {
 		assertEquals("20", one("select cramount from Mjournaldetail where mno='K1'"));
 		assertEquals("23", one("select count(*) from voucher"));
 		assertEquals("30", one("select dramount from voucherdetail where mno='V1'"));
+		assertEquals("1", one("select count(*) from footer"));
+		assertEquals("40", one("select dramount from footerdetail where mno='F1'"));
 	}
 }
