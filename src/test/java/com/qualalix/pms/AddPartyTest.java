@@ -1,10 +1,6 @@
 package com.qualalix.pms;
 
-import static com.qualalix.pms.SalesOrderTest.click;
-import static com.qualalix.pms.SalesOrderTest.pick;
-import static com.qualalix.pms.SalesOrderTest.row;
 import static com.qualalix.pms.SalesOrderTest.tile;
-import static com.qualalix.pms.SalesOrderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +27,11 @@ public class AddPartyTest extends AppTest {
 		o = next(add, orderin.class);
 
 		pick(o, R.id.editSearch, "NEW SHOP");
-		assertEquals("City : GAYA", SalesOrderTest.text(o, R.id.textView1));
+		assertEquals("City : GAYA", text(o, R.id.textView1));
 		// Company wise filter, all companies
 		click(o, R.id.btnGroup);
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-		SalesOrderTest.answer(DialogInterface.BUTTON_POSITIVE);
+		answer(DialogInterface.BUTTON_POSITIVE);
 		AlertDialog companies = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Select Company", shadowOf(companies).getTitle());
 		shadowOf(companies).clickOnItem(0); // ALL

@@ -1,14 +1,10 @@
 package com.qualalix.pms;
 
-import static com.qualalix.pms.SettingsTest.click;
-import static com.qualalix.pms.SettingsTest.press;
-import static com.qualalix.pms.SettingsTest.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -22,24 +18,24 @@ public class ClearDataTest extends AppTest {
 	@Test
 	public void clearEachKindOfData() {
 		SettingActivity s = settings(login("demo", "demo"), R.id.setting);
-		click(s, "Clear Party");
+		clickRow(s, "Clear Party");
 		assertEquals("Party Cleared Successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, count("party"));
 		assertEquals(10, count("product"));
 
-		click(s, "Clear Product and group");
+		clickRow(s, "Clear Product and group");
 		assertEquals(0, count("product") + count("[group]"));
 		assertEquals(9, count("stock"));
 
-		click(s, "Clear Stock");
+		clickRow(s, "Clear Stock");
 		assertEquals(0, count("stock"));
 		assertEquals(5, count("sale"));
 
-		click(s, "Clear Transaction");
+		clickRow(s, "Clear Transaction");
 		assertEquals(0, count("sale") + count("saledetail") + count("money") + count("moneydetail"));
 		assertEquals(5, count("notice"));
 
-		click(s, "Clear Account");
+		clickRow(s, "Clear Account");
 		assertEquals("Account Cleared Successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, count("notice"));
 		assertEquals(3, count("operator"));
@@ -55,7 +51,7 @@ public class ClearDataTest extends AppTest {
 		db.execSQL("insert into VatDetail(Sno) values('1')");
 		db.close();
 		SettingActivity s = settings(login("demo", "demo"), R.id.setting);
-		click(s, "Clear Data");
+		clickRow(s, "Clear Data");
 		assertEquals("Record Cleared Successfully", ShadowToast.getTextOfLatestToast());
 		for (String table : new String[] { "operator", "party", "product", "stock", "orderin", "sale", "money", "notice",
 				"groupdetail", "district", "VatDetail" })
@@ -70,27 +66,18 @@ public class ClearDataTest extends AppTest {
 		db.execSQL("delete from party");
 		db.close();
 		SettingActivity s = settings(main, R.id.action_settings);
-		click(s, "Clear Old Data");
-		press(AlertDialog.BUTTON_NEGATIVE);
+		clickRow(s, "Clear Old Data");
+		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Data not cleared.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, count("party"));
 
-		click(s, "Clear Old Data");
-		press(AlertDialog.BUTTON_POSITIVE);
+		clickRow(s, "Clear Old Data");
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Old data cleared successfully.", ShadowToast.getTextOfLatestToast());
 		assertFalse(new File(SDCARD, "PMSDB/pmsapp.db").exists());
 		next(s, MainActivity.class);
 		assertEquals(7, count("party"));
 		assertEquals(3, count("operator"));
 		assertTrue(new File(SDCARD, "PMSDB/pmscomp.db").exists());
-	}
-
-	static int count(String table) {
-		SQLiteDatabase db = demoDb();
-		Cursor c = db.rawQuery("select count(*) from " + table, null);
-		c.moveToFirst();
-		int n = c.getInt(0);
-		db.close();
-		return n;
 	}
 }

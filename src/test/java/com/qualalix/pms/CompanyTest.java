@@ -1,9 +1,7 @@
 package com.qualalix.pms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
@@ -65,16 +63,8 @@ public class CompanyTest extends AppTest {
 		((EditText) company.findViewById(R.id.txtshortname)).setText(shortName);
 	}
 
-	static String text(Company company, int id) {
-		return ((EditText) company.findViewById(id)).getText().toString();
-	}
-
+	/** The first column of the first row of a query on the company list file. */
 	static String master(String sql) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmscomp.db").getPath(), null, 0);
-		Cursor c = db.rawQuery(sql, null);
-		c.moveToFirst();
-		String s = c.getString(0);
-		db.close();
-		return s;
+		return one(SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmscomp.db").getPath(), null, 0), sql);
 	}
 }

@@ -26,7 +26,7 @@ public class EntryReportUploadTest extends AppTest {
 
 	static List<String> labels(List<TextView> rows) {
 		List<String> labels = new ArrayList<String>();
-		for (TextView row : rows) labels.add(row.getText().toString());
+		for (TextView row : rows) labels.add(text(row));
 		return labels;
 	}
 

@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(shadows = HomeGridTest.AddressGeocoder.class)
@@ -69,11 +67,11 @@ public class HomeGridTest extends AppTest {
 		idle();
 		assertEquals(Arrays.asList("Order In", "Order List", "Recipt Entry", "Recipt List", "Party", "Product", "Stock",
 				"Exit"), titles((GridView) home.findViewById(R.id.gridView1)));
-		assertEquals("EXAMPLE TRADING CO", ((TextView) home.findViewById(R.id.txtCompanyName)).getText().toString());
-		assertEquals("USER - DEMO", ((TextView) home.findViewById(R.id.txtUser)).getText().toString());
+		assertEquals("EXAMPLE TRADING CO", text(home, R.id.txtCompanyName));
+		assertEquals("USER - DEMO", text(home, R.id.txtUser));
 		assertEquals(5, ((GridView) home.findViewById(R.id.grdEmp)).getAdapter().getCount());
 		assertEquals("Janpath New Delhi Delhi India 110001",
-				((TextView) home.findViewById(R.id.txtAddress)).getText().toString());
+				text(home, R.id.txtAddress));
 	}
 
 	@Test
@@ -119,13 +117,13 @@ public class HomeGridTest extends AppTest {
 		Activity order = next(home, orderin.class);
 		shadowOf(order).setCurrentFocus(order.findViewById(R.id.editSearchProduct));
 		order.findViewById(R.id.btnReject).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		next(order, homrgrid.class);
 
 		shadowOf(home).clickMenuItem(R.id.money1);
 		Activity money = next(home, Moneyentry.class);
 		money.findViewById(R.id.btnReject).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		next(money, homrgrid.class);
 
 		shadowOf(home).clickMenuItem(R.id.orderlist1);

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +55,7 @@ public class LoginTest extends AppTest {
 			type(main, c[0], c[1]);
 			main.findViewById(R.id.button1).performClick();
 			assertEquals("Invalid Username or Password!", ShadowToast.getTextOfLatestToast());
-			assertEquals("", ((EditText) main.findViewById(R.id.editText1)).getText().toString());
+			assertEquals("", text(main, R.id.editText1));
 			assertNull(shadowOf(main).getNextStartedActivity());
 			assertFalse(prefs().contains("username"));
 		}
@@ -70,13 +68,11 @@ public class LoginTest extends AppTest {
 		main.findViewById(R.id.button1).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Click yes to exit!", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(dialog.isShowing());
 		assertFalse(main.isFinishing());
 		main.findViewById(R.id.button1).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(main.isFinishing());
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
@@ -84,9 +80,5 @@ public class LoginTest extends AppTest {
 	static void type(MainActivity main, String user, String password) {
 		((EditText) main.findViewById(R.id.editText1)).setText(user);
 		((EditText) main.findViewById(R.id.editText2)).setText(password);
-	}
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import java.security.Permission;
 
@@ -33,7 +31,7 @@ public class LogoutTest extends AppTest {
 				{ R.id.partysummaryreport, Partysummary.class }, { R.id.partyoutstanding, PartyoutstandingActivity.class },
 				{ R.id.mnEntry, PurchageOrder.class } };
 		for (Object[] s : screens) {
-			LoginTest.prefs().edit().clear().commit();
+			prefs().edit().clear().commit();
 			homrgrid home = login("demo", "demo");
 			shadowOf(home).clickMenuItem((Integer) s[0]);
 			Activity screen = s[0].equals(R.id.mnEntry) ? purchaseOrder(next(home, EntryActivity.class))
@@ -54,16 +52,7 @@ public class LogoutTest extends AppTest {
 		idle();
 		assertFalse(main.isFinishing());
 		assertNull(shadowOf(main).getNextStartedActivity());
-		assertFalse(LoginTest.prefs().contains("username"));
-	}
-
-	static PurchageOrder purchaseOrder(EntryActivity entry) {
-		GridView grid = (GridView) entry.findViewById(R.id.grdEmp);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			TextView row = (TextView) grid.getChildAt(i).findViewById(R.id.txtSettingtxt);
-			if (row.getText().toString().equals("Purchase Order")) row.performClick();
-		}
-		return next(entry, PurchageOrder.class);
+		assertFalse(prefs().contains("username"));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,6 +1,5 @@
 package com.qualalix.pms;
 
-import static com.qualalix.pms.ReceiptTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -26,7 +25,7 @@ public class MasterListTest extends AppTest {
 
 	<T extends Activity> T open(String user, String tile, Class<T> type) {
 		homrgrid home = login(user, user);
-		ReceiptTest.tile(home, tile);
+		clickTile(home, tile);
 		return next(home, type);
 	}
 

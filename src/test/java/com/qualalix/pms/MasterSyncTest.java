@@ -42,8 +42,7 @@ public class MasterSyncTest extends SyncTest {
 		serve("stock.txt", records(22, "PNO1_#_10%d::BATCHNO_#_B%d::QUANTITY_#_%d::SALERATE_#_11::MRP_#_12.5"));
 		licensed();
 		homrgrid home = login("demo", "demo");
-		menu(home, R.id.setting);
-		SettingActivity settings = next(home, SettingActivity.class);
+		SettingActivity settings = settings(home, R.id.setting);
 		clickRow(settings, "Refresh Party");
 		clickRow(settings, "Refresh Product and group");
 		clickRow(settings, "Refresh stock");
@@ -59,8 +58,7 @@ public class MasterSyncTest extends SyncTest {
 		server();
 		serve("party.txt", "PCODE_#_501::PNAME_#_SHOP 1");
 		homrgrid home = login("demo", "demo");
-		menu(home, R.id.setting);
-		clickRow(next(home, SettingActivity.class), "Refresh Party");
+		clickRow(settings(home, R.id.setting), "Refresh Party");
 		assertToast("Not available in demo version.");
 		assertEquals("7", one("select count(*) from party"));
 	}

@@ -1,22 +1,14 @@
 package com.qualalix.pms;
 
-import static com.qualalix.pms.SalesOrderTest.answer;
-import static com.qualalix.pms.SalesOrderTest.click;
-import static com.qualalix.pms.SalesOrderTest.pick;
-import static com.qualalix.pms.SalesOrderTest.row;
-import static com.qualalix.pms.SalesOrderTest.text;
 import static com.qualalix.pms.SalesOrderTest.tile;
-import static com.qualalix.pms.SalesOrderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +26,7 @@ public class OrderListTest extends AppTest {
 		GridView grid = (GridView) list.findViewById(R.id.grdEmp);
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < grid.getAdapter().getCount(); i++)
-			s.append(i == 0 ? "" : " ").append(((TextView) listRow(list, i).findViewById(R.id.txtrate)).getText());
+			s.append(i == 0 ? "" : " ").append(text(listRow(list, i).findViewById(R.id.txtrate)));
 		return s.toString();
 	}
 
@@ -44,8 +36,7 @@ public class OrderListTest extends AppTest {
 		int position = java.util.Arrays.asList(shown(list).split(" ")).indexOf(serialno);
 		grid.getOnItemLongClickListener().onItemLongClick(grid, listRow(list, position), position, position);
 		orderin o = next(list, orderin.class);
-		// Robolectric's Activity.getCurrentFocus() gives only what a test sets: hand it the view the window focused
-		shadowOf(o).setCurrentFocus(o.getWindow().getCurrentFocus());
+		syncFocus(o);
 		return o;
 	}
 
@@ -54,8 +45,8 @@ public class OrderListTest extends AppTest {
 		orderlist list = tile(login("demo", "demo"), 1, orderlist.class);
 		assertEquals("20160213165914 20160213165850 20160213165814", shown(list));
 		View first = listRow(list, 0);
-		assertEquals("DEMO SHOP D", ((TextView) first.findViewById(R.id.txtparty)).getText().toString());
-		assertEquals("13/02/2016", ((TextView) first.findViewById(R.id.txtproduct)).getText().toString());
+		assertEquals("DEMO SHOP D", text(first.findViewById(R.id.txtparty)));
+		assertEquals("13/02/2016", text(first.findViewById(R.id.txtproduct)));
 
 		list.findViewById(R.id.rdpartywise).performClick();
 		click(list, R.id.btnsort);
@@ -85,7 +76,7 @@ public class OrderListTest extends AppTest {
 		click(o, R.id.btnNext);
 		list = next(o, orderlist.class);
 		assertEquals("20160213165914 20160213165850 20160213165814", shown(list));
-		assertEquals("2", ((TextView) listRow(list, 2).findViewById(R.id.txtItems)).getText().toString());
+		assertEquals("2", text(listRow(list, 2).findViewById(R.id.txtItems)));
 
 		SQLiteDatabase db = demoDb();
 		Cursor h = row(db, "select noofitem,total,pcode from orderin where serialno=20160213165814");
@@ -103,10 +94,8 @@ public class OrderListTest extends AppTest {
 		list = next(o, orderlist.class);
 		assertEquals("20160213165914 20160213165814", shown(list));
 
-		SQLiteDatabase db = demoDb();
-		assertEquals(0, row(db, "select count(*) from orderin where serialno=20160213165850").getInt(0));
-		assertEquals(0, row(db, "select count(*) from orderindetail where serialno=20160213165850").getInt(0));
-		db.close();
+		assertEquals("0", one("select count(*) from orderin where serialno=20160213165850"));
+		assertEquals("0", one("select count(*) from orderindetail where serialno=20160213165850"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.qualalix.pms;
 
 import static com.qualalix.pms.MasterListTest.shown;
-import static com.qualalix.pms.ReceiptTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +52,7 @@ public class PartyReportTest extends AppTest {
 		homrgrid home = withPostings();
 		shadowOf(home).clickMenuItem(R.id.ledger1);
 		Ledger ledger = next(home, Ledger.class);
-		ReceiptTest.pickParty(ledger, "DEMO SHOP A");
+		pick(ledger, R.id.txtparty, "DEMO SHOP A-");
 		dates("01/05/2016", "31/05/2016");
 		assertEquals("Ledger(DEMO SHOP A)", text(ledger.findViewById(R.id.textView11)));
 		assertEquals(" | OP. BAL. |  | 0 | 0 | 1200.0\n"
@@ -72,7 +71,7 @@ public class PartyReportTest extends AppTest {
 		GridView menu = (GridView) reports.findViewById(R.id.grdEmp);
 		menu.getAdapter().getView(2, null, menu).findViewById(R.id.txtSettingtxt).performClick();
 		PartyoutstandingActivity outstanding = next(reports, PartyoutstandingActivity.class);
-		ReceiptTest.pickParty(outstanding, "DEMO SHOP A");
+		pick(outstanding, R.id.txtparty, "DEMO SHOP A-");
 		dates("01/04/2016", "31/05/2016");
 		assertEquals("Party Outstanding Report(DEMO SHOP A)", text(outstanding.findViewById(R.id.textView11)));
 		assertEquals("SALE-T-0 | 10/04/2016 | 200 | 0 | 200\n"

@@ -1,12 +1,10 @@
 package com.qualalix.pms;
 
-import static com.qualalix.pms.ReceiptTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -33,7 +31,7 @@ public class ReceiptListTest extends AppTest {
 				+ "('4','M4','2016-04-20','27','Cash','','','400','april',0,'','')");
 		db.close();
 		homrgrid home = login("demo", "demo");
-		ReceiptTest.tile(home, "Recipt List");
+		clickTile(home, "Recipt List");
 		return next(home, ReciptList.class);
 	}
 
@@ -84,18 +82,16 @@ public class ReceiptListTest extends AppTest {
 		Moneyentry money = longPress(list, 1);
 		assertEquals("DEMO SHOP B", text(money.findViewById(R.id.txtparty)));
 		assertEquals("Modify", text(money.findViewById(R.id.btnSave)));
-		ReceiptTest.type(money, R.id.txtamount, "250");
+		type(money, R.id.txtamount, "250");
 		money.findViewById(R.id.btnSave).performClick();
 		list = next(money, ReciptList.class);
 		assertEquals("12/05/2016 DEMO SHOP C M3 300\n10/05/2016 DEMO SHOP B M2 250\n02/05/2016 DEMO SHOP A M1 100\n", shown(list));
 
 		money = longPress(list, 2);
-		ReceiptTest.syncFocus(money);
+		syncFocus(money);
 		money.findViewById(R.id.btnDelete).performClick();
-		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Do you want to delete Mrecipt no M1 ?", shadowOf(ask).getMessage().toString());
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		assertEquals("Do you want to delete Mrecipt no M1 ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Mrecipt No. M1 deleted successfully.", ShadowToast.getTextOfLatestToast());
 		list = next(money, ReciptList.class);
 		assertEquals("12/05/2016 DEMO SHOP C M3 300\n10/05/2016 DEMO SHOP B M2 250\n", shown(list));

@@ -1,19 +1,14 @@
 package com.qualalix.pms;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,51 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReceiptTest extends AppTest {
-
-	/** The app's progress dialog (Progressbar) is dismissed from a thread 100 ms after the work: let that land in the test that showed it. */
-	/** Taps the home grid tile with this title. */
-	static void tile(homrgrid home, String title) {
-		GridView grid = (GridView) home.findViewById(R.id.gridView1);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++)
-			if (((Item) grid.getAdapter().getItem(i)).getTitle().equals(title)) {
-				grid.performItemClick(null, i, i);
-				return;
-			}
-		throw new AssertionError("no tile " + title);
-	}
-
-	/** Opens the party drop-down and picks the entry of this party, as a user does. */
-	static void pickParty(Activity screen, String name) {
-		AutoCompleteTextView party = (AutoCompleteTextView) screen.findViewById(R.id.txtparty);
-		party.showDropDown();
-		idle();
-		ListAdapter list = party.getAdapter();
-		for (int i = 0; i < list.getCount(); i++)
-			if (list.getItem(i).toString().startsWith(name + "-")) {
-				party.setListSelection(i);
-				idle();
-				party.performCompletion();
-				return;
-			}
-		throw new AssertionError("no party " + name);
-	}
-
-	/** Robolectric's getCurrentFocus() reports only what it is told: tell it the window's focus (the buttons hide the keyboard from it). */
-	static void syncFocus(Activity screen) {
-		shadowOf(screen).setCurrentFocus(screen.getWindow().getDecorView().findFocus());
-	}
-
-	/** Types into a field of the screen, which then holds the focus. */
-	static void type(Activity screen, int id, String text) {
-		EditText field = (EditText) screen.findViewById(id);
-		field.requestFocus();
-		syncFocus(screen);
-		field.setText(text);
-	}
-
-	static String text(View view) {
-		return ((TextView) view).getText().toString();
-	}
 
 	static String receipts() {
 		SQLiteDatabase db = demoDb();
@@ -83,9 +33,9 @@ public class ReceiptTest extends AppTest {
 
 	Moneyentry receiptEntry() {
 		homrgrid home = login("demo", "demo");
-		tile(home, "Recipt Entry");
+		clickTile(home, "Recipt Entry");
 		Moneyentry money = next(home, Moneyentry.class);
-		pickParty(money, "DEMO SHOP A");
+		pick(money, R.id.txtparty, "DEMO SHOP A-");
 		return money;
 	}
 

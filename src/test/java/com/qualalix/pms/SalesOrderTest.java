@@ -2,7 +2,6 @@ package com.qualalix.pms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +10,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,54 +24,6 @@ public class SalesOrderTest extends AppTest {
 	static <T extends Activity> T tile(homrgrid home, int position, Class<T> type) {
 		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, position, position);
 		return next(home, type);
-	}
-
-	/** Taps a field (it takes the focus, the one before loses it) and types into it. */
-	static void type(Activity a, int id, String text) {
-		EditText e = (EditText) a.findViewById(id);
-		e.requestFocus();
-		shadowOf(a).setCurrentFocus(e);
-		e.setText(text);
-		idle();
-	}
-
-	/** Opens an autocomplete box's drop-down and picks the first entry that starts with text. */
-	static void pick(Activity a, int id, String text) {
-		AutoCompleteTextView box = (AutoCompleteTextView) a.findViewById(id);
-		box.requestFocus();
-		shadowOf(a).setCurrentFocus(box);
-		box.showDropDown();
-		idle();
-		ListAdapter list = box.getAdapter();
-		for (int i = 0; i < list.getCount(); i++) {
-			if (list.getItem(i).toString().startsWith(text)) {
-				box.setListSelection(i);
-				box.performCompletion();
-				idle();
-				return;
-			}
-		}
-		fail(text + " not offered");
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
-	}
-
-	static void answer(int button) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-		idle();
-	}
-
-	static Cursor row(SQLiteDatabase db, String sql, String... args) {
-		Cursor c = db.rawQuery(sql, args);
-		assertTrue(sql, c.moveToFirst());
-		return c;
 	}
 
 	@Test
@@ -119,7 +66,7 @@ public class SalesOrderTest extends AppTest {
 		assertEquals(4, grid.getAdapter().getCount());
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			android.view.View batch = grid.getAdapter().getView(i, null, grid);
-			if (((TextView) batch.findViewById(R.id.txtrate)).getText().toString().equals("70")) {
+			if (text(batch.findViewById(R.id.txtrate)).equals("70")) {
 				batch.findViewById(R.id.imgselbatch).performClick();
 			}
 		}
@@ -186,46 +133,41 @@ public class SalesOrderTest extends AppTest {
 		assertEquals("Invalid input!", ShadowToast.getTextOfLatestToast());
 		assertEquals("Items : 0", text(o, R.id.textView4));
 
-		SQLiteDatabase db = demoDb();
-		assertEquals(3, row(db, "select count(*) from orderin").getInt(0));
-		assertEquals(3, row(db, "select count(*) from orderindetail").getInt(0));
-		db.close();
+		assertEquals(3, count("orderin"));
+		assertEquals(3, count("orderindetail"));
 	}
 
-	@Test
-	public void lineDeletedInReviewThenBackToOrderIn() {
+	/** An order of 3 NAVRATNA ATTA 2 KG for DEMO SHOP B from the Order In tile, in its review (orderdetail). */
+	orderdetail reviewed() {
 		orderin o = tile(login("demo", "demo"), 0, orderin.class);
 		pick(o, R.id.editSearch, "DEMO SHOP B");
 		pick(o, R.id.editSearchProduct, "NAVRATNA ATTA 2 KG");
 		type(o, R.id.editQuantity, "3");
 		click(o, R.id.btnAdd);
 		click(o, R.id.btnNext);
-		orderdetail detail = next(o, orderdetail.class);
+		return next(o, orderdetail.class);
+	}
+
+	@Test
+	public void lineDeletedInReviewThenBackToOrderIn() {
+		orderdetail detail = reviewed();
 		GridView grid = (GridView) detail.findViewById(R.id.grdEmp);
 		grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, grid.getAdapter().getCount());
 
 		click(detail, R.id.btnback);
-		o = next(detail, orderin.class);
+		orderin o = next(detail, orderin.class);
 		assertEquals("Items : 0", text(o, R.id.textView4));
 	}
 
 	@Test
 	public void orderRejectedInReview() {
-		orderin o = tile(login("demo", "demo"), 0, orderin.class);
-		pick(o, R.id.editSearch, "DEMO SHOP B");
-		pick(o, R.id.editSearchProduct, "NAVRATNA ATTA 2 KG");
-		type(o, R.id.editQuantity, "3");
-		click(o, R.id.btnAdd);
-		click(o, R.id.btnNext);
-		orderdetail detail = next(o, orderdetail.class);
+		orderdetail detail = reviewed();
 		click(detail, R.id.btnReject);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		next(detail, homrgrid.class);
-		SQLiteDatabase db = demoDb();
-		assertEquals(3, row(db, "select count(*) from orderin").getInt(0));
-		assertEquals(3, row(db, "select count(*) from orderindetail").getInt(0));
-		db.close();
+		assertEquals(3, count("orderin"));
+		assertEquals(3, count("orderindetail"));
 	}
 }

@@ -3,11 +3,9 @@ package com.qualalix.pms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -19,12 +17,8 @@ public class StartLoginTest extends AppTest {
 	public void startCreatesDemoCompanyAndShowsLogin() {
 		MainActivity main = start();
 		assertTrue(new File(SDCARD, "PMSDB/pmscomp.db").exists());
-		assertEquals("EXAMPLE TRADING CO", ((TextView) main.findViewById(R.id.txtCompanyName)).getText().toString());
-		SQLiteDatabase db = demoDb();
-		Cursor c = db.rawQuery("select count(*) from operator", null);
-		c.moveToFirst();
-		assertEquals(3, c.getInt(0));
-		db.close();
+		assertEquals("EXAMPLE TRADING CO", text(main, R.id.txtCompanyName));
+		assertEquals(3, count("operator"));
 	}
 
 	@Test
@@ -42,11 +36,7 @@ public class StartLoginTest extends AppTest {
 		assertEquals(2, spinner.getCount());
 		spinner.setSelection(1);
 		idle();
-		assertEquals("pmsapp2.db", LoginTest.prefs().getString("datafile", ""));
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmsapp2.db").getPath(), null, 0);
-		Cursor c = db.rawQuery("select count(*) from operator", null);
-		c.moveToFirst();
-		assertEquals(3, c.getInt(0));
-		db.close();
+		assertEquals("pmsapp2.db", prefs().getString("datafile", ""));
+		assertEquals("3", one(SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmsapp2.db").getPath(), null, 0), "select count(*) from operator"));
 	}
 }

@@ -14,9 +14,7 @@ public class TransactionSyncTest extends SyncTest {
 		SQLiteDatabase db = demoDb();
 		for (int p = 1; p <= 6; p++) db.execSQL("insert into stock(pno1,batchno,quantity) values(?,'T',100)", new Object[] { p });
 		db.close();
-		homrgrid home = login("demo", "demo");
-		menu(home, R.id.setting);
-		return next(home, SettingActivity.class);
+		return settings(login("demo", "demo"), R.id.setting);
 	}
 
 	@Test

@@ -8,15 +8,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,27 +34,7 @@ public class UnstartedScreensTest extends AppTest {
 	}
 
 	static String cell(GridView grid, int row, int id) {
-		View v = grid.getAdapter().getView(row, null, grid);
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static String one(String sql) {
-		SQLiteDatabase db = demoDb();
-		Cursor c = db.rawQuery(sql, null);
-		c.moveToFirst();
-		String s = c.getString(0);
-		db.close();
-		return s;
-	}
-
-	/** Taps the entry of an autocomplete box's list that starts with text. */
-	static void pick(AutoCompleteTextView box, String text) {
-		ListView list = new ListView(box.getContext());
-		list.setAdapter(box.getAdapter());
-		int i = 0;
-		while (!list.getItemAtPosition(i).toString().startsWith(text)) i++;
-		box.requestFocus();
-		box.getOnItemClickListener().onItemClick(list, null, i, i);
+		return text(grid.getAdapter().getView(row, null, grid).findViewById(id));
 	}
 
 	@Test
@@ -130,29 +106,28 @@ public class UnstartedScreensTest extends AppTest {
 		db.execSQL("update product set company='11' where pno1=5");
 		db.close();
 		DistributionActivity form = open(DistributionActivity.class);
-		pick((AutoCompleteTextView) form.findViewById(R.id.editSearch), "DEMO SHOP B");
-		assertEquals("City : " + one("select city from party where pcode=28"), ((TextView) form.findViewById(R.id.textView1)).getText().toString());
+		pick(form, R.id.editSearch, "DEMO SHOP B");
+		assertEquals("City : " + one("select city from party where pcode=28"), text(form, R.id.textView1));
 
 		form.findViewById(R.id.btnGroup).performClick();
 		idle();
 		AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
 		filter.getListView().performItemClick(null, 1, 1); // Company wise
-		filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		AlertDialog companies = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("PATANJALI", companies.getListView().getAdapter().getItem(1));
 		shadowOf(companies).clickOnItem(1);
 		AutoCompleteTextView product = (AutoCompleteTextView) form.findViewById(R.id.editSearchProduct);
 		assertEquals(1, product.getAdapter().getCount());
-		pick(product, "BESAN");
-		assertEquals("30.0", ((EditText) form.findViewById(R.id.editPrice)).getText().toString());
+		pick(form, R.id.editSearchProduct, "BESAN");
+		assertEquals("30.0", text(form, R.id.editPrice));
 
 		((EditText) form.findViewById(R.id.editQuantity)).setText("3");
 		// Robolectric reports the focused view only when told; the user typed the quantity last
 		shadowOf(form).setCurrentFocus(form.findViewById(R.id.editQuantity));
 		form.findViewById(R.id.btnAdd).performClick();
 		assertEquals("Data successfully saved.", ShadowToast.getTextOfLatestToast());
-		assertEquals("Items : 1", ((TextView) form.findViewById(R.id.textView4)).getText().toString());
+		assertEquals("Items : 1", text(form, R.id.textView4));
 		assertEquals("28|1|90.0|204", one("select pcode||'|'||noofitem||'|'||total||'|'||salespersonno from orderin where serialno not like '2016%'"));
 		assertEquals("5|3|30.0", one("select pno_one||'|'||quantity||'|'||rate from orderindetail where serialno not like '2016%'"));
 
@@ -165,8 +140,8 @@ public class UnstartedScreensTest extends AppTest {
 	public void distributionRefusesIncompleteLineAndEmptyOrder() {
 		login("demo", "demo");
 		DistributionActivity form = open(DistributionActivity.class);
-		pick((AutoCompleteTextView) form.findViewById(R.id.editSearch), "DEMO SHOP A");
-		pick((AutoCompleteTextView) form.findViewById(R.id.editSearchProduct), "BESAN");
+		pick(form, R.id.editSearch, "DEMO SHOP A");
+		pick(form, R.id.editSearchProduct, "BESAN");
 		form.findViewById(R.id.btnAdd).performClick();
 		assertEquals("Invalid input!", ShadowToast.getTextOfLatestToast());
 
@@ -184,7 +159,7 @@ public class UnstartedScreensTest extends AppTest {
 		db.close();
 		itemsingrid items = open(itemsingrid.class);
 		GridView grid = (GridView) items.findViewById(R.id.grdEmp);
-		assertEquals("1: Records Found.", ((TextView) items.findViewById(R.id.txtEmpMsg)).getText().toString());
+		assertEquals("1: Records Found.", text(items, R.id.txtEmpMsg));
 		assertEquals("4", cell(grid, 0, R.id.txtGrdAge));
 		assertEquals("261.68", cell(grid, 0, R.id.txtpname));
 
@@ -219,7 +194,7 @@ public class UnstartedScreensTest extends AppTest {
 		for (Class<? extends Activity> type : List.of(abc.class, abc1.class)) {
 			Activity screen = open(type);
 			ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-			assertEquals("PMS", ((TextView) content.getChildAt(0)).getText().toString());
+			assertEquals("PMS", text(content.getChildAt(0)));
 		}
 	}
 }

@@ -33,9 +33,7 @@ public class ZipDownloadTest extends SyncTest {
 
 	SettingActivity settings() {
 		licensed();
-		homrgrid home = login("demo", "demo");
-		menu(home, R.id.setting);
-		return next(home, SettingActivity.class);
+		return settings(login("demo", "demo"), R.id.setting);
 	}
 
 	@Test
