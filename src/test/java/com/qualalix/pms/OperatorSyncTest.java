@@ -14,12 +14,17 @@ public class OperatorSyncTest extends SyncTest {
 	static final String RAVI = "SNO_#_21::USER NAME_#_ravi::STATUS_#_1::PWD_#_ravi21::PCODE_#_301::GROUP_#_SALES"
 			+ "::ALLOWAPPLOGIN_#_1::REFRESHSTOCK_#_1::REFRESHPRODUCT_#_1::UPLOADORDER_#_1::SHOWSTOCK_#_1";
 
-	@Test
-	public void validateOperatorFromHomeMenu() throws Exception {
+	/** The server holds operator 21's file, the company is licensed, and demo is logged in. */
+	homrgrid demoWithOperatorFile() throws Exception {
 		server();
 		serve("opuser_21/operator.txt", RAVI);
 		licensed();
-		homrgrid home = login("demo", "demo");
+		return login("demo", "demo");
+	}
+
+	@Test
+	public void validateOperatorFromHomeMenu() throws Exception {
+		homrgrid home = demoWithOperatorFile();
 		menu(home, R.id.oper1);
 		enter("21");
 		assertToast("Operator refreshed successfully.");
@@ -33,10 +38,7 @@ public class OperatorSyncTest extends SyncTest {
 
 	@Test
 	public void refreshOperatorFromSettings() throws Exception {
-		server();
-		serve("opuser_21/operator.txt", RAVI);
-		licensed();
-		homrgrid home = login("demo", "demo");
+		homrgrid home = demoWithOperatorFile();
 		SettingActivity settings = settings(home, R.id.setting);
 		clickRow(settings, "Refresh Operator");
 		enter("22");
