@@ -196,6 +196,8 @@ public class Company extends Activity {
 		if (c.getCount() == 0)
 			Toast.makeText(context, "Company not found.", Toast.LENGTH_SHORT).show();
 		else {
+			c.moveToFirst();
+			SQLiteDatabase.deleteDatabase(new File(DB_PATH1 + c.getString(c.getColumnIndex("dbfilename"))));
 			compdb.execSQL("delete from master where upper(name)=upper(?)", new Object[] { compname });
 			Toast.makeText(context, "Company deleted successfully.", Toast.LENGTH_SHORT).show();
 			txtcompname.setText("");

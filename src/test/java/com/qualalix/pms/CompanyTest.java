@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import java.io.File;
 
@@ -39,14 +40,24 @@ public class CompanyTest extends AppTest {
 	}
 
 	@Test
-	public void deleteRemovesTheNamedCompany() {
+	public void deleteRemovesTheNamedCompanyAndItsFile() {
 		Company company = openCompany();
 		fill(company, "Second Firm", "SF");
 		company.findViewById(R.id.btncreate).performClick();
+		company = pickSecondAndComeBack(company);
+		SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmsapp2.db").getPath(), null, 0);
+		data.execSQL("insert into orderin(serialno,pcode) values(999,1)");
+		data.close();
 		fill(company, "second firm", "");
 		company.findViewById(R.id.btnDelete).performClick();
 		assertEquals("Company deleted successfully.", ShadowToast.getTextOfLatestToast());
 		assertEquals("DEMO PMS APP", master("select group_concat(name) from master"));
+		fill(company, "Third Firm", "TF");
+		company.findViewById(R.id.btncreate).performClick();
+		pickSecondAndComeBack(company);
+		assertEquals("pmsapp2.db", prefs().getString("datafile", ""));
+		data = SQLiteDatabase.openDatabase(new File(SDCARD, "PMSDB/pmsapp2.db").getPath(), null, 0);
+		assertEquals("3|0", one(data, "select (select count(*) from operator)||'|'||(select count(*) from orderin where serialno=999)"));
 		fill(company, "No Such Firm", "");
 		company.findViewById(R.id.btnDelete).performClick();
 		assertEquals("Company not found.", ShadowToast.getTextOfLatestToast());
@@ -54,6 +65,17 @@ public class CompanyTest extends AppTest {
 
 	Company openCompany() {
 		MainActivity main = start();
+		main.findViewById(R.id.btnAddComp).performClick();
+		return next(main, Company.class);
+	}
+
+	/** Back to the login screen, where the second company in the spinner is picked (its file made and seeded), and to this screen again. */
+	static Company pickSecondAndComeBack(Company company) {
+		company.findViewById(R.id.btnReject).performClick();
+		MainActivity main = next(company, MainActivity.class);
+		idle();
+		((Spinner) main.findViewById(R.id.ddlcomplist)).setSelection(1);
+		idle();
 		main.findViewById(R.id.btnAddComp).performClick();
 		return next(main, Company.class);
 	}
