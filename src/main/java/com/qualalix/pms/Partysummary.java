@@ -309,16 +309,17 @@ public class Partysummary extends Activity {
 
 				// Each new party gets a header row with its name, followed by its invoice rows
 				while (!c.isAfterLast()) {
+					String pname = c.isNull(c.getColumnIndex("pname")) ? "" : c.getString(c.getColumnIndex("pname"));
 					if (c.isFirst()) {
 
 						// A header row is id, name and four placeholders, six values; the trailing
 						// "null" texts are cleared below so the header shows only the name.
 						String crow1 = c.getString(c.getColumnIndex("_id"))
 								+ ","
-								+ c.getString(c.getColumnIndex("pname"))
+								+ pname
 								+",null,null,null,null";
 						
-						partyname = c.getString(c.getColumnIndex("pname"));
+						partyname = pname;
 
 						String crow2 = c.getString(c.getColumnIndex("_id"))
 								+ ","
@@ -347,7 +348,7 @@ public class Partysummary extends Activity {
 
 						// Party names are compared case-insensitively, so "Abc" and "ABC" fall
 						// under one header.
-						if ((c.getString(c.getColumnIndex("pname"))
+						if ((pname
 								.toUpperCase()).equals(partyname.toUpperCase())) {
 							String crow2 = c
 									.getString(c.getColumnIndex("_id"))
@@ -369,9 +370,9 @@ public class Partysummary extends Activity {
 							String crow1 = c
 									.getString(c.getColumnIndex("_id"))
 									+ ","
-									+ c.getString(c.getColumnIndex("pname"))
+									+ pname
 									+",null,null,null,null";
-							partyname = c.getString(c.getColumnIndex("pname"));
+							partyname = pname;
 
 							String crow2 = c
 									.getString(c.getColumnIndex("_id"))

@@ -45,6 +45,10 @@ public class PartyReportTest extends AppTest {
 		dates("01/05/2016", "31/05/2016");
 		assertEquals("DEMO SHOP A |  | \nT-1 | 02/05/2016 | 500\nT-2 | 03/05/2016 | 300\nDEMO SHOP B |  | \nT-3 | 04/05/2016 | 700\n",
 				shown(summary, R.id.txtno1, R.id.txtdate1, R.id.txtgross1));
+		summary.findViewById(R.id.btnshowdt).performClick();
+		dates("19/03/2016", "23/03/2016");
+		assertEquals(" |  | \nE-17220 | 19/03/2016 | 2446\nE-17221 | 21/03/2016 | 2089\nE-17222 | 21/03/2016 | 3388\nE-17223 | 21/03/2016 | 3388\nE-17224 | 19/03/2016 | 2446\n",
+				shown(summary, R.id.txtno1, R.id.txtdate1, R.id.txtgross1));
 	}
 
 	@Test
