@@ -145,6 +145,10 @@ public class OinProductCursorAdapter extends SimpleCursorAdapter{
 										orderDetailCursor=db.rawQuery(mpstr, new String[]{s});
 										orderin.populateGrid();
 										orderin.mpShowNoofItemQty();
+										db.execSQL("update orderin set tax =(select sum(tax) from orderindetail where serialno=?), "+
+												" discount=(select sum(discount) from orderindetail where serialno=?) ,"+
+												" netamount=(select sum(netamountt) from orderindetail where serialno=?)"+
+												" where serialno=?", new Object[] {s, s, s, s});
 										
 									}
 								})

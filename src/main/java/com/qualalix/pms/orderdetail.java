@@ -381,6 +381,8 @@ public class orderdetail extends Activity {
 	{
 		 db.execSQL("DELETE FROM orderindetail " +
 					 "WHERE  snodetail=?;", new Object[] { snoid });
+		 db.execSQL("UPDATE orderin SET noofitem=(SELECT count(*) FROM orderindetail d WHERE d.serialno=orderin.serialno), total=(SELECT ROUND(ifnull(SUM(amount),0),2) FROM orderindetail d WHERE d.serialno=orderin.serialno), gross=(SELECT ROUND(ifnull(SUM(amount),0),2) FROM orderindetail d WHERE d.serialno=orderin.serialno),"
+				 + " tax=(SELECT SUM(tax) FROM orderindetail d WHERE d.serialno=orderin.serialno), discount=(SELECT SUM(discount) FROM orderindetail d WHERE d.serialno=orderin.serialno), netamount=(SELECT SUM(netamountt) FROM orderindetail d WHERE d.serialno=orderin.serialno) WHERE serialno=?;", new Object[] { s });
 	}
 	
 

@@ -162,6 +162,36 @@ public class SalesOrderTest extends AppTest {
 	}
 
 	@Test
+	public void deletedLinesLeaveTheHeaderOnTheRemainingLines() throws InterruptedException {
+		orderin o = tile(login("demo", "demo"), 0, orderin.class);
+		pick(o, R.id.editSearch, "DEMO SHOP B");
+		for (String product : new String[] { "NAVRATNA ATTA 2 KG", "CHOCO DELITE BISCUITS -T", "NAMKEEN BISCUITS 40 G -T" }) {
+			pick(o, R.id.editSearchProduct, product);
+			type(o, R.id.editQuantity, "4");
+			type(o, R.id.txtdisper, "10");
+			type(o, R.id.edTxtfree, "0");
+			click(o, R.id.btnAdd);
+			Thread.sleep(1000); // lines are keyed by the time to the second
+		}
+		String sno = prefs().getString("order_no", "");
+		String header = "select noofitem||'|'||total||'|'||discount||'|'||netamount from orderin where serialno=?";
+		String lines = "select count(*)||'|'||round(sum(amount),2)||'|'||sum(discount)||'|'||sum(netamountt) from orderindetail where serialno=?";
+		GridView grid = (GridView) o.findViewById(R.id.grdEmp);
+		grid.getAdapter().getView(2, null, grid).findViewById(R.id.imgdelproduct).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Items : 2", text(o, R.id.textView4));
+		assertEquals(one(lines, sno), one(header, sno));
+
+		click(o, R.id.btnNext);
+		orderdetail detail = next(o, orderdetail.class);
+		grid = (GridView) detail.findViewById(R.id.grdEmp);
+		grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("1", text(detail, R.id.txtnoofitem1));
+		assertEquals(one(lines, sno), one(header, sno));
+	}
+
+	@Test
 	public void orderRejectedInReview() {
 		orderdetail detail = reviewed();
 		click(detail, R.id.btnReject);
