@@ -8,6 +8,7 @@ import android.database.MergeCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.support.v4.widget.SimpleCursorAdapter;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -156,6 +157,14 @@ public class BillCursorAdapter extends SimpleCursorAdapter  {
                 holder.txtselected=(TextView)convertView.findViewById(R.id.txtbillselected);
                 holder.txtamountt=(EditText)convertView.findViewById(R.id.txtamountt);
                 holder.chkSelect=(CheckBox)convertView.findViewById(R.id.chkselectinv);
+                holder.txtamountt.addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                    public void afterTextChanged(Editable s) {
+                        Object tag = holder.chkSelect.getTag();
+                        if (tag != null) lAmountt.set((Integer) tag, s.toString());
+                    }
+                });
                 
                 
                 
@@ -272,7 +281,7 @@ public class BillCursorAdapter extends SimpleCursorAdapter  {
 					// The values are joined with "#:#" and split again, so a value that itself
 					// contains "#:#" shifts the columns out of line.
 					ms.addRow((String.valueOf(mi + 1) + "#:#" + lInvno.get(mi)+ "#:#" + lInvdate.get(mi)+ "#:#"+ lAmt.get(mi)+ "#:#"+ lSelected.get(mi)+ 
-							"#:#"+ lAmountt.get(mi)).split("#:#"));
+							"#:#"+ lAmountt.get(mi)).split("#:#", -1));
 				}
 			}
 
