@@ -139,7 +139,7 @@ public class CopyOforderin extends Activity implements View.OnClickListener{
 					long arg3) {
 
 				// Items are "name-code"
-				String[] parts =arg0.getItemAtPosition(arg2).toString().split("-");
+				String[] parts =arg0.getItemAtPosition(arg2).toString().split("-(?=[^-]*$)");
 				
 
 				String part1 = parts[0];
@@ -149,14 +149,15 @@ public class CopyOforderin extends Activity implements View.OnClickListener{
 				Cursor cur;
 				cur = db.rawQuery( "SELECT * FROM  party " +
 						" WHERE pcode=?" , new String[] { pcode } );
+				List<String> cities = new ArrayList<String>(addresslist);
 				if (cur .moveToFirst()) {
 					do {
-						addresslist.clear();
-						addresslist.add(cur.getString(cur.getColumnIndex("city")));
+						cities.clear();
+						cities.add(cur.getString(cur.getColumnIndex("city")));
 					} while (cur.moveToNext());
 
 				}
-				textView1.setText(addresslist.get(0).toString());
+				textView1.setText(cities.get(0).toString());
 
 			}
 
@@ -186,7 +187,7 @@ public class CopyOforderin extends Activity implements View.OnClickListener{
 					long arg3) {
 
 				// Items are "name-productno"
-				String[] parts =arg0.getItemAtPosition(arg2).toString().split("-");
+				String[] parts =arg0.getItemAtPosition(arg2).toString().split("-(?=[^-]*$)");
 
 				String part1 = parts[0];
 				String part2 = parts[1];
@@ -197,16 +198,17 @@ public class CopyOforderin extends Activity implements View.OnClickListener{
 				Cursor cur;
 				cur = db.rawQuery( "SELECT * FROM  product " +
 						" WHERE pno1=?" , new String[] { pno_one } );
+				List<Double> rates = new ArrayList<Double>(actualrate);
 				if (cur .moveToFirst()) {
 					do {
-						actualrate.clear();
-						actualrate.add(cur.getDouble(cur.getColumnIndex("mrp")));
+						rates.clear();
+						rates.add(cur.getDouble(cur.getColumnIndex("mrp")));
 					} while (cur.moveToNext());
 				}
 
-				editPrice.setText(actualrate.get(0).toString());
+				editPrice.setText(rates.get(0).toString());
 
-				Toast.makeText(getBaseContext(), actualrate.get(0).toString(),
+				Toast.makeText(getBaseContext(), rates.get(0).toString(),
 						Toast.LENGTH_LONG).show();
 
 			}
@@ -276,6 +278,11 @@ public class CopyOforderin extends Activity implements View.OnClickListener{
 
 			inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 
 					InputMethodManager.HIDE_NOT_ALWAYS); 
+
+			if (editQuantity.getText().toString().length() == 0 || editPrice.getText().toString().length() == 0) {
+				Toast.makeText(this, "Please, enter quantity and price !", Toast.LENGTH_LONG).show();
+				return;
+			}
 
 			SimpleDateFormat sdfx = new SimpleDateFormat("yyyyMMddHHmmss");
 			String snodetail = sdfx.format(new Date());
