@@ -45,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public DatabaseHelper(Context context) {
 
-		super(context, dbName, null, 4);
+		super(context, dataFilePath(context), null, 4);
 
 		String datafilen = context.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE)
 				.getString("datafile","pmsapp1.db");
@@ -53,6 +53,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		dbName = DB_PATH1+datafilen;
 	
 		
+	}
+
+	private static String dataFilePath(Context context) {
+		return DB_PATH1 + context.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE)
+				.getString("datafile","pmsapp1.db");
 	}
 
 	public DatabaseHelper(Context context, String dbName1) {
