@@ -86,7 +86,7 @@ Cursor getAllProduct(String barcode, int showinstock){
 						
 					 // With showinstock 2 the raw quantity is returned, with 0 for products that
 					 // have no stock row.
-					 mpstr = "Select distinct s.pno1 as _id ,p.pname,s.batchno,s.salerate,s.mrp, ifnull(s.quantity,0) as quantity " +
+					 mpstr = "Select distinct p.pno1 as _id ,p.pname,s.batchno,s.salerate,s.mrp, ifnull(s.quantity,0) as quantity " +
 						 		" from  product p  left outer join  stock s  on p.pno1=s.pno1    WHERE p.pno1=? ";
 						
 						}
@@ -94,7 +94,7 @@ Cursor getAllProduct(String barcode, int showinstock){
 					
 						 // Any showinstock value other than 2 reports quantity as 'A' when stock
 						 // is above zero and 'N' otherwise; a missing stock row counts as zero.
-						 mpstr = "Select distinct s.pno1 as _id,p.pname,s.batchno,s.salerate,s.mrp , case when  ifnull(s.quantity,0)>0 then 'A' else 'N' end as quantity from  product p  left outer join  stock s  on p.pno1=s.pno1    WHERE p.pno1=? ";
+						 mpstr = "Select distinct p.pno1 as _id,p.pname,s.batchno,s.salerate,s.mrp , case when  ifnull(s.quantity,0)>0 then 'A' else 'N' end as quantity from  product p  left outer join  stock s  on p.pno1=s.pno1    WHERE p.pno1=? ";
 				}
 
 
