@@ -492,7 +492,7 @@ public class DatabaseHelperLedger extends SQLiteOpenHelper {
 				+ " inner join moneydetail as md on m.mno=md.mno"
 				+ " inner join party p on p.pcode=md.pcode"
 				+ " "
-				+ " where m.mdate between "
+				+ " where strftime('%Y-%m-%d',m.mdate,'LOCALTIME') between "
 				+ fromdate1
 				+ " and "
 				+ todate1
@@ -518,7 +518,7 @@ public class DatabaseHelperLedger extends SQLiteOpenHelper {
 				+ " inner join moneydetail as md on m.mno=md.mno"
 				+ " inner join party p on p.pcode=md.pcode"
 				+ " "
-				+ " where m.mdate between "
+				+ " where strftime('%Y-%m-%d',m.mdate,'LOCALTIME') between "
 				+ fromdate1
 				+ " and "
 				+ todate1
