@@ -55,9 +55,8 @@ public class DatabaseHelperLedger_281216 extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // Both drops run before onCreate; since onCreate builds nothing, an upgrade from an older
-        // version leaves the sale table gone.
-        db.execSQL("DROP TABLE IF EXISTS " + employeeTable);
+        // Only the view is dropped before onCreate; since onCreate builds nothing, the sale table
+        // and its data are kept as they are.
         db.execSQL("DROP VIEW IF EXISTS " + viewEmps);
         onCreate(db);
     }
@@ -170,8 +169,8 @@ public class DatabaseHelperLedger_281216 extends SQLiteOpenHelper {
             todate1 = "''";
         }
 
-        // In the money branches m.mdate is compared as stored, without the strftime applied to it
-        // in getAllStock, so its stored format must match YYYY-MM-DD for the range to hold.
+        // In the money branches m.mdate is reformatted with the same strftime as in getAllStock,
+        // so the range compares YYYY-MM-DD strings.
         mpstr = "select distinct ''  as _id,'' as [date],'Op. Bal.' as particular ," +
                 "  '' as [no],0.00 as debitamount,0.00 as creditamount,'' as narration " +
                 "union all " +
@@ -183,7 +182,7 @@ public class DatabaseHelperLedger_281216 extends SQLiteOpenHelper {
                 "select distinct m.mno  as _id, strftime('%d/%m/%Y',m.mdate,'LOCALTIME') as [date],('BY CASH IN HAND') as particular , 'MRT-' || M.MNO as [no],round(sum(md.dramount),2) as debitamount,round(sum(md.cramount),2) as creditamount, UPPER(m.narration) AS NARRATION from money as m " +
                 "inner join moneydetail as " +
                 "md on m.mno=md.mno " +
-                "inner join party p on p.pcode=md.pcode  where m.mdate between "+fromdate1+" and "+todate1+" and p.pcode=? group by md.mno,m.mdate " +
+                "inner join party p on p.pcode=md.pcode  where strftime('%Y-%m-%d',m.mdate,'LOCALTIME') between "+fromdate1+" and "+todate1+" and p.pcode=? group by md.mno,m.mdate " +
                 "union all " +
                 "select ''  as _id,'' as [date],'Total' as particular,'' as no,ifnull(sum(t1.debitamount),0.0) as debitamount,ifnull(sum(t1.creditamount),0.0) as creditamount,'' as narration from (" +
                 "select distinct strftime('%d/%m/%Y',s.invdate,'LOCALTIME') as [date],('To-  Sales A/C(' || cast(round(s.gross,2) as text) || ')') as particular , 'SALE-' || s.invno as [no],round(s.gross,2) as debitamount,'' as creditamount,'' as narration from sale as s " +
@@ -194,7 +193,7 @@ public class DatabaseHelperLedger_281216 extends SQLiteOpenHelper {
                 "select distinct strftime('%d/%m/%Y',m.mdate,'LOCALTIME') as [date],('BY CASH IN HAND') as particular , 'MRT-' || M.MNO as [no],ifnull(round(sum(md.dramount),2),0) as debitamount,ifnull(round(sum(md.cramount),2),0) as creditamount, UPPER(m.narration) AS NARRATION from money as m " +
                 "inner join moneydetail as " +
                 "md on m.mno=md.mno " +
-                "inner join party p on p.pcode=md.pcode  where m.mdate between "+fromdate1+" and "+todate1+" and p.pcode=? group by md.mno,m.mdate) as t1";
+                "inner join party p on p.pcode=md.pcode  where strftime('%Y-%m-%d',m.mdate,'LOCALTIME') between "+fromdate1+" and "+todate1+" and p.pcode=? group by md.mno,m.mdate) as t1";
 
         // The date range and party filter appear in each of the four sub-queries
         List<String> args = new ArrayList<>();
