@@ -53,8 +53,8 @@ public class DatabaseHelperNotice extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         // A null dttime becomes '' before formatting, which yields NULL. The sort uses the
-        // dd/mm/yyyy alias, so ordering is by day first, not by calendar order.
-        String mpstr="select distinct sno as _id,sno,strftime('%d/%m/%Y %H:%M:%S',ifnull(dttime,'')) as dttime,sendername,msg from notice order by dttime desc";
+        // stored notice.dttime column, so ordering is by calendar order, not by the alias.
+        String mpstr="select distinct sno as _id,sno,strftime('%d/%m/%Y %H:%M:%S',ifnull(dttime,'')) as dttime,sendername,msg from notice order by notice.dttime desc";
 
         final Cursor cur = db.rawQuery(mpstr, new String[]{});
         return cur;
