@@ -78,9 +78,9 @@ public class PartyReportTest extends AppTest {
 		pick(outstanding, R.id.txtparty, "DEMO SHOP A-");
 		dates("01/04/2016", "31/05/2016");
 		assertEquals("Party Outstanding Report(DEMO SHOP A)", text(outstanding.findViewById(R.id.textView11)));
-		assertEquals("SALE-T-0 | 10/04/2016 | 200 | 0 | 200\n"
-				+ "SALE-T-2 | 03/05/2016 | 300 | 300 | 0\n"
+		assertEquals("SALE-T-2 | 03/05/2016 | 300 | 300 | 0\n"
 				+ "SALE-T-1 | 02/05/2016 | 500 | 100 | 400\n"
+				+ "SALE-T-0 | 10/04/2016 | 200 | 0 | 200\n"
 				+ "TOTAL |  | 1000 | 400 | 600\n",
 				shown(outstanding, R.id.txtinvno, R.id.txtinvdate, R.id.txtgross, R.id.txtpaid, R.id.txtdueamt));
 	}
