@@ -75,7 +75,7 @@ public DatabaseHelperRecipt(Context context,String dbName1) {
 				+ "ifnull(mr.remarks,'') as remarks,ifnull(mr.adjlist,'') as adjlist,ifnull(mr.adjamt,'') as adjamt from "
 				+ "mrecipt as mr left outer join party as p on p.pcode=mr.pcode  where strftime('%Y-%m-%d',mr.mdate,'LOCALTIME') "
 				+ "between "+fromdate1+" and "+todate1+" order by  "
-				+ " strftime('%d/%m/%Y',mr.mdate,'LOCALTIME') desc,cast(mr.sno as integer) desc ";
+				+ " strftime('%Y-%m-%d',mr.mdate,'LOCALTIME') desc,cast(mr.sno as integer) desc ";
 		Cursor cur=db.rawQuery(mpstr, new String[]{});
 		return cur;
 	}
@@ -106,7 +106,7 @@ public DatabaseHelperRecipt(Context context,String dbName1) {
 						+ "mrecipt as mr left outer join party as p on p.pcode=mr.pcode  where strftime('%Y-%m-%d',mr.mdate,'LOCALTIME') " 
 						+ "between "+fromdate1+" and "+todate1+"" 
 						+ " order by  "
-						+ "strftime('%d/%m/%Y',mr.mdate,'LOCALTIME') desc ";
+						+ "strftime('%Y-%m-%d',mr.mdate,'LOCALTIME') desc ";
 			  cur=db.rawQuery(mpstr, new String[]{});
 
 		}else
