@@ -149,6 +149,12 @@ public class DateDialog
 							txtfrdate.requestFocus();
 							return;
 						}
+						else if(!fdate[0].matches("\\d+") || !fdate[1].matches("\\d+") || !fdate[2].matches("\\d+"))
+						{
+							Toast.makeText(context,"Invalid from date.", Toast.LENGTH_SHORT).show();
+							txtfrdate.requestFocus();
+							return;
+						}
 						else if(Integer.valueOf(fdate[0])>31)
 						{
 							Toast.makeText(context,"Invalid from date.", Toast.LENGTH_SHORT).show();
@@ -269,6 +275,11 @@ public class DateDialog
 								txttodate.requestFocus();
 							}
 							else if(tdate[2].length()==0)
+							{
+								Toast.makeText(context,"Invalid to date.", Toast.LENGTH_SHORT).show();
+								txttodate.requestFocus();
+							}
+							else if(!tdate[0].matches("\\d+") || !tdate[1].matches("\\d+") || !tdate[2].matches("\\d+"))
 							{
 								Toast.makeText(context,"Invalid to date.", Toast.LENGTH_SHORT).show();
 								txttodate.requestFocus();
