@@ -111,7 +111,7 @@ public class DistributionActivity extends Activity implements OnClickListener, A
 		
 		// The database file name comes from the "datafile" preference and falls back to
 		// pmsapp1.db, so DBNAME is rebuilt here before any loader opens it.
-		SharedPreferences prefdata1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		SharedPreferences prefdata1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		DB_NAME1 =prefdata1.getString("datafile", "pmsapp1.db");
 		DBNAME = DB_PATH1+DB_NAME1;
  	    db = this.openOrCreateDatabase(DB_PATH1+DB_NAME1,MODE_PRIVATE,null); 
@@ -200,17 +200,16 @@ public class DistributionActivity extends Activity implements OnClickListener, A
              }
          });
 		 
-		 // Entries come from getTableValues as "pname-pcode"; splitting on "-" takes the first
-		 // piece as the name and the second as the party code.
+		 // Entries come from getTableValues as "pname-pcode"; the text after the last "-" is the
+		 // party code and the text before it is the name.
 		 autoComplete.setOnItemClickListener(new OnItemClickListener()
 	        {
 	        @Override
 	        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
 	        {
 	         String selection = arg0.getItemAtPosition(arg2).toString();
-	         String[] parts = selection.split("-");  
-	         String part1 = parts[0];
-	         String part2 = parts[1];
+	         String part1 = selection.substring(0, selection.lastIndexOf("-"));
+	         String part2 = selection.substring(selection.lastIndexOf("-")+1);
 	        	autoComplete.setText(part1);
 	        	pcode=part2;
 	        	Cursor cur = db.rawQuery("SELECT * FROM  party  WHERE pcode=?", new String[]{pcode});
@@ -378,6 +377,24 @@ public class DistributionActivity extends Activity implements OnClickListener, A
 				editPrice.requestFocus();
 				return;
 			} 
+			try {
+				Float.parseFloat(editQuantity.getText().toString());
+				Float.parseFloat(editPrice.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "Invalid input!", Toast.LENGTH_LONG).show();
+				editQuantity.requestFocus();
+				return;
+			}
+			if (pcode == null && !pref.getBoolean("orderin", false)) {
+				Toast.makeText(this, "Invalid input!", Toast.LENGTH_LONG).show();
+				autoComplete.requestFocus();
+				return;
+			}
+			if (pno_one == null) {
+				Toast.makeText(this, "Invalid input!", Toast.LENGTH_LONG).show();
+				autoCompleteProduct.requestFocus();
+				return;
+			}
 			
 				
 			InputMethodManager inputManager = (InputMethodManager) 
@@ -415,7 +432,7 @@ public class DistributionActivity extends Activity implements OnClickListener, A
 			String quantity = editQuantity.getText().toString();
 			String price = editPrice.getText().toString();			
 			// Line amount is price times quantity as a float, e.g. 12.5 x 4 gives "50.0"; a
-			// non-numeric field throws here before the detail insert.
+			// non-numeric field was already rejected before the header insert.
 			float q=Float.parseFloat(quantity);
 			String amount=Float.toString((Float.parseFloat(price)*q));
 				db.execSQL("INSERT INTO orderindetail"
