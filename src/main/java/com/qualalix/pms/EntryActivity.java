@@ -53,17 +53,17 @@ public class EntryActivity extends Activity {
 		try {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_entry);
-			pref1 = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE);
+			pref1 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 			gridView1 = (GridView) findViewById(R.id.grdEmp);
 			
 			// When "datafile" has never been set, "pmsapp1.db" is used instead of the field's
 			// initial "pmsapp.db".
-			String datafilen = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE)
+			String datafilen = getSharedPreferences("MyPrefs", MODE_PRIVATE)
 					.getString("datafile", "pmsapp1.db");
 
 			DB_NAME1 = datafilen;
 			DBNAME = DB_PATH1 + DB_NAME1;
-			pref = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE);
+			pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 			String CompanyName = pref.getString("companyname", "");
 			txtCompanyName=(TextView)findViewById(R.id.txtCompanyName);
 			txtCompanyName.setText(CompanyName);
