@@ -63,8 +63,6 @@ public class Ios extends Fragment implements View.OnClickListener {
 		});
 		
 		
-		lin1.addView(ios);
-
 		return ios;
 	}
 
