@@ -59,7 +59,7 @@ public class Ledger  extends Activity{
 	        // The stored data file name replaces the DB_NAME1 field default; when no "datafile"
 	        // preference exists, "pmsapp1.db" under the PMSDB folder of external storage is
 	        // opened.
-	        String datafilen = getSharedPreferences("MyPrefs", 1).getString("datafile","pmsapp1.db");
+	        String datafilen = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("datafile","pmsapp1.db");
 	        DB_NAME1=datafilen;DBNAME=DB_PATH1+DB_NAME1;
 	        db = openOrCreateDatabase(DB_PATH1+DB_NAME1,0,null);
 		try {
@@ -638,9 +638,9 @@ public class Ledger  extends Activity{
 		    while (!c.isAfterLast())
 		    {
 		    	String crow2="";
-		        if (c.isFirst())
+		        if (!c.isAfterLast())
 		    	{
-			    	crow2 = c.getString(c.getColumnIndex("_id"))+","+c.getString(c.getColumnIndex("date")) +c.getString(c.getColumnIndex("particular")) +","+
+			    	crow2 = c.getString(c.getColumnIndex("date")) +","+c.getString(c.getColumnIndex("particular")) +","+
 		    	        c.getString(c.getColumnIndex("no")) +","+
 		    	        c.getString(c.getColumnIndex("debitamount")) +","+
 		    	        c.getString(c.getColumnIndex("creditamount")) +","+
