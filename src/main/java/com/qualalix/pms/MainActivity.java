@@ -298,13 +298,13 @@ import org.json.JSONObject;
 		edit.commit();
 	
 		String datafilen=datafile;
-    SharedPreferences prefdata = getSharedPreferences("MyPrefs", Activity.MODE_WORLD_READABLE);
+    SharedPreferences prefdata = getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
     SharedPreferences.Editor editdata = prefdata.edit();
     editdata.putString("datafile",datafilen);                            
     editdata.commit();
     
     	DB_NAME1=datafilen;
-    	SharedPreferences prefgetdata = getSharedPreferences("MyPrefs", Activity.MODE_WORLD_READABLE);
+    	SharedPreferences prefgetdata = getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
     	DB_NAME1 =prefgetdata.getString("datafile", "");
 		
 		editUserName = (EditText) findViewById(R.id.editText1);
