@@ -104,6 +104,8 @@ public class MainActivity2611 extends Activity implements View.OnClickListener {
 		}
 
 		
+		new File(DB_PATH1).mkdirs();
+		db = SQLiteDatabase.openOrCreateDatabase(DB_PATH1 + DB_NAME1, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS operator(sno INTEGER,username VARCHAR,password VARCHAR,type VARCHAR,pcode INTEGER,active INTEGER,allowapplogin INTEGER);");
 		db.execSQL("CREATE TABLE IF NOT EXISTS company(name VARCHAR,shortname VARCHAR,address1 VARCHAR,address2 VARCHAR,city VARCHAR,yearfrom TEXT,yearto TEXT,companylogin VARCHAR,companypassword VARCHAR,appallowed INTEGER);");
 		db.execSQL("CREATE TABLE IF NOT EXISTS stock(pno1 INTEGER, batchno	TEXT, quantity INTEGER,	salerate REAL, mrp REAL,	expdate	TEXT, entdate	TEXT, purchaserate REAL, traderate REAL, scheme	TEXT, discount REAL);");
