@@ -102,7 +102,7 @@ public class Moneyentry extends Activity implements View.OnClickListener,com.qua
 		autoComplete = (AutoCompleteTextView) findViewById(R.id.txtparty);
 		autoComplete.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		
-		SharedPreferences prefdata = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		SharedPreferences prefdata = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		DB_NAME1 = prefdata.getString("datafile", "pmsapp1.db");
 		DBNAME=DB_PATH1+DB_NAME1 ;
 		db = openOrCreateDatabase(DB_PATH1+DB_NAME1, SQLiteDatabase.OPEN_READWRITE,null);
@@ -110,7 +110,7 @@ public class Moneyentry extends Activity implements View.OnClickListener,com.qua
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String currentDateandTime = sdf.format(new Date());
         
-        pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+        pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String CompanyName = pref.getString("companyname","");
 		TextView txtCompanyName = (TextView) findViewById(R.id.txtCompanyName);
 		txtCompanyName.setText(CompanyName);
@@ -353,7 +353,7 @@ public class Moneyentry extends Activity implements View.OnClickListener,com.qua
 		
 		ArrayList<String> str = new ArrayList<String>();
 		ArrayList<String> str1 = new ArrayList<String>();
-		ArrayList<String> my_array = getTableValues();
+		final ArrayList<String> my_array = getTableValues();
 		ArrayAdapter my_Adapter = new ArrayAdapter<String>(Moneyentry.this,
 				R.layout.spinner_row, my_array);
 		my_Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -381,9 +381,9 @@ public class Moneyentry extends Activity implements View.OnClickListener,com.qua
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				
-				String[] parts = parent.getItemAtPosition(position).toString().split("-");
-				String part1 = parts[0];
-				String part2 = parts[1];
+				String item = parent.getItemAtPosition(position).toString();
+				String part2 = partylist.get(my_array.indexOf(item));
+				String part1 = item.substring(0, item.indexOf("-" + part2 + "-"));
 				autoComplete.setText(part1);
 				pcode=part2;
 				Cursor cur = db.rawQuery("SELECT * FROM  party  WHERE pcode=?", new String[]{pcode});
@@ -465,7 +465,7 @@ public class Moneyentry extends Activity implements View.OnClickListener,com.qua
 			String chequedddate = "";
 			String uploaded ="0";
 			
-			pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+			pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String usercode = pref.getString("usercode", "0");
 			
 			if(modeofpayment.toUpperCase().equals("CHEQUE/DD"))
@@ -674,7 +674,7 @@ public class Moneyentry extends Activity implements View.OnClickListener,com.qua
 			       }
 		        try{
 	        		
-	        		String mpstr="select mr.sno as _id,mr.sno as sno,mr.mno, strftime('%d/%m/%Y',mr.mdate,'LOCALTIME') as mdate ,p.pname as party,mr.pcode,"
+	        		String mpstr="select mr.sno as _id,mr.sno as sno,mr.mno, strftime('%d/%m/%Y',mr.mdate) as mdate ,p.pname as party,mr.pcode,"
 	        				+ "	mr.modeofpayment,mr.amount,mr.chequeddno as chqddno,ifnull(strftime('%d/%m/%Y',mr.chequedddate),'') as chqdddate,ifnull(mr.remarks,'') as remarks,ifnull(uploaded,0) as uploaded ,ifnull(mr.adjlist,'') as adjlist,ifnull(mr.adjamt,'') as adjamt from mrecipt as mr"
 	        				+" left outer join party as p on p.pcode=mr.pcode " 
 	                        +" where mr.mno=?"
