@@ -36,9 +36,9 @@ public class OinProductCursorAdapter extends SimpleCursorAdapter{
                                    String[] from, int[] to) {
 		super(context, layout, c, from, to,0);
 		appContext=context;
-		pref = appContext.getSharedPreferences("MyPrefs",Context.MODE_WORLD_READABLE);
-		prefCopy = appContext.getSharedPreferences("MyPrefs",Context.MODE_WORLD_READABLE);
-		String datafilen = appContext.getSharedPreferences("MyPrefs",Context.MODE_WORLD_READABLE).getString("datafile", "pmsapp1.db");			
+		pref = appContext.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
+		prefCopy = appContext.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
+		String datafilen = appContext.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE).getString("datafile", "pmsapp1.db");			
 		dbName = datafilen;
 		DBNAME=dbPath+dbName;
 		try{
@@ -47,8 +47,8 @@ public class OinProductCursorAdapter extends SimpleCursorAdapter{
 		
 		String s=pref.getString("order_no", "");
 		String mpstr="select ifnull(uploaded,0) as uploaded from orderin where serialno=?";
-		Cursor cup=db.rawQuery(mpstr,new String[]{s});
-		if(cup.equals(null)==false && cup.getCount()>0){
+		Cursor cup=db==null?null:db.rawQuery(mpstr,new String[]{s});
+		if(cup!=null && cup.getCount()>0){
 			cup.moveToFirst();
 			uploaded=cup.getInt(cup.getColumnIndex("uploaded"));			
 		}	
@@ -58,9 +58,9 @@ public class OinProductCursorAdapter extends SimpleCursorAdapter{
                                    String[] from, int[] to, int flag) {
 		super(context, layout, c, from, to, flag);
 		appContext=context;
-		pref = appContext.getSharedPreferences("MyPrefs",Context.MODE_WORLD_READABLE);
-		prefCopy = appContext.getSharedPreferences("MyPrefs",Context.MODE_WORLD_READABLE);
-		String datafilen = appContext.getSharedPreferences("MyPrefs",Context.MODE_WORLD_READABLE).getString("datafile", "pmsapp1.db");			
+		pref = appContext.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
+		prefCopy = appContext.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
+		String datafilen = appContext.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE).getString("datafile", "pmsapp1.db");			
 		dbName = datafilen;
 		DBNAME=dbPath+dbName;
 		try{
@@ -68,8 +68,8 @@ public class OinProductCursorAdapter extends SimpleCursorAdapter{
 		}catch(Exception e){}
 		String s=pref.getString("order_no", "");
 		String mpstr="select ifnull(uploaded,0) as uploaded from orderin where serialno=?";
-		Cursor cup=db.rawQuery(mpstr,new String[]{s});
-		if(cup.equals(null)==false && cup.getCount()>0){
+		Cursor cup=db==null?null:db.rawQuery(mpstr,new String[]{s});
+		if(cup!=null && cup.getCount()>0){
 			cup.moveToFirst();
 			uploaded=cup.getInt(cup.getColumnIndex("uploaded"));			
 		}
