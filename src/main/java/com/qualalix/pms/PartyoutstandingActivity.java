@@ -171,9 +171,9 @@ public class PartyoutstandingActivity extends Activity {
             	 try
             	 {
             	 // Items are shown as "name-code"
-            	 String[] items = arg0.getItemAtPosition(arg2).toString().split("-");
-            	 String part1 = items[0];
-            	 String part2 = items[1];
+            	 String item = arg0.getItemAtPosition(arg2).toString();
+            	 String part1 = item.substring(0, item.lastIndexOf("-"));
+            	 String part2 = item.substring(item.lastIndexOf("-") + 1);
             	 autoComplete.setText(part1);
             	 pcode = part2;
             	 TextView tpcode=(TextView) findViewById(R.id.txtpcode);
@@ -442,7 +442,6 @@ public class PartyoutstandingActivity extends Activity {
 		
 		 TextView tv=(TextView) findViewById(R.id.textView11);
  		 String DB_PATH1 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PMSDB" + File.separator;
-		 String DB_NAME1 = "pmsapp.db";
 		 SQLiteDatabase db = openOrCreateDatabase(DB_PATH1 + DB_NAME1, Context.MODE_PRIVATE, null);
 		 String mpstr = "select pname from party where pcode=?";
 		 Cursor c2 =db.rawQuery(mpstr, new String[]{pcode});
@@ -484,9 +483,9 @@ public class PartyoutstandingActivity extends Activity {
              String crow = "";
 	         c.moveToFirst();
              while (!c.isAfterLast()) {
-	             if (c.isFirst()) {
+	             if (!c.isAfterLast()) {
 	                  crow = c.getString(c.getColumnIndex("_id"))+","+
-	                	 		 c.getString(c.getColumnIndex("date"))+
+	                	 		 c.getString(c.getColumnIndex("date"))+","+
 	                	 		 c.getString(c.getColumnIndex("particular"))+","+c.getString(c.getColumnIndex("no"))+","+
 	                	 		 c.getString(c.getColumnIndex("debitamount"))+","+
 	                	 		 c.getString(c.getColumnIndex("creditamount"))+","+
