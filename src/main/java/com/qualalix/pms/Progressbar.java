@@ -35,7 +35,7 @@ public class Progressbar {
 			try {
 				Thread.sleep(1000);
 
-				((Activity) context).dismissDialog(DIALOG_LOADING);
+				mpDismisDialog(dlg);
 			} catch (InterruptedException e) {
 			}
 		}
