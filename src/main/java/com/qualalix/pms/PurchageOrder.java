@@ -43,11 +43,13 @@ import android.widget.Toast;
 import java.io.File;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class PurchageOrder extends Activity implements OnClickListener, AlertDialogRadio.AlertPositiveListener {
 
@@ -124,7 +126,7 @@ public class PurchageOrder extends Activity implements OnClickListener, AlertDia
 		setContentView(R.layout.purchage_order);
 		context1=this;
 		
-		SharedPreferences prefdata=getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		SharedPreferences prefdata=getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		DB_NAME1  = prefdata.getString("datafile", "pmsapp1.db");
 		DBNAME = DB_PATH1 + DB_NAME1;
 		db = openOrCreateDatabase(DB_PATH1+DB_NAME1,SQLiteDatabase.OPEN_READWRITE, null);
@@ -133,7 +135,7 @@ public class PurchageOrder extends Activity implements OnClickListener, AlertDia
 		
 		String currentDateandTime = sdf.format(new Date());
 		
-		pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		String CompanyName = pref.getString("companyname", "");
 		TextView txtCompanyName = (TextView)findViewById(R.id.txtCompanyName);
 		txtCompanyName.setText(CompanyName);
@@ -320,6 +322,12 @@ public class PurchageOrder extends Activity implements OnClickListener, AlertDia
 
 				String part1 = parts[0];
 				String part2 = parts[1];
+				Cursor curp = db.rawQuery("SELECT pname,pcode FROM party WHERE accounttype=1 AND pname || '-' || pcode || '-' || ifnull(address1,'null')=?", new String[] { selection });
+				if (curp.moveToFirst()) {
+					part1 = curp.getString(0);
+					part2 = curp.getString(1);
+				}
+				curp.close();
 				autoComplete.setText(part1);
 				pcode = part2;
 				Cursor cur = db.rawQuery("SELECT * FROM  party  WHERE pcode='" + pcode
@@ -1052,7 +1060,7 @@ try
 			
 			@Override
 			public void onFocusChange(View arg0, boolean hasfocus) {
-				double taxper=Double.valueOf(txttaxper.getText().toString());
+				double taxper=txttaxper.getText().toString().equals("")?0:Double.valueOf(txttaxper.getText().toString());
 					
 				if(editQuantity.getText().toString().equals(""))
 				{
@@ -1276,7 +1284,7 @@ final		 List<String> stitem = new ArrayList<String>();
 		int id = item.getItemId();
 
 		if (id == R.id.orderlist1) {
-			deleteorder(sno);
+			if(modify.equals(false)) deleteorder(sno);
 			Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
 			
 			Intent intent = new Intent(context, PurchageOrderlist.class);
@@ -1295,7 +1303,7 @@ final		 List<String> stitem = new ArrayList<String>();
 						}
 						
 		if (id == R.id.party1) {
-			deleteorder(sno);
+			if(modify.equals(false)) deleteorder(sno);
 			Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
 			
 			Intent intent = new Intent(context, partylist.class);
@@ -1304,7 +1312,7 @@ final		 List<String> stitem = new ArrayList<String>();
 			return true;
 		}
 		if (id == R.id.product1) {
-			deleteorder(sno);
+			if(modify.equals(false)) deleteorder(sno);
 			Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
 			
 			Intent intent = new Intent(context, productlist.class);
@@ -1313,7 +1321,7 @@ final		 List<String> stitem = new ArrayList<String>();
 			return true;
 		}
 		if (id == R.id.stock1) {
-			deleteorder(sno);
+			if(modify.equals(false)) deleteorder(sno);
 			Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
 			
 			Intent intent = new Intent(context, stocklist.class);
@@ -1323,7 +1331,7 @@ final		 List<String> stitem = new ArrayList<String>();
 		}
 		if (id == R.id.logout1) {
 			finish();
-			deleteorder(sno);
+			if(modify.equals(false)) deleteorder(sno);
 			Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
 			
 			SharedPreferences.Editor editor = pref.edit();
@@ -1336,7 +1344,7 @@ final		 List<String> stitem = new ArrayList<String>();
 			return true;
 		}
 		if (id == R.id.exit1) {
-			deleteorder(sno);
+			if(modify.equals(false)) deleteorder(sno);
 			Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
 			
 			finish();
@@ -1403,7 +1411,7 @@ final		 List<String> stitem = new ArrayList<String>();
 		 ArrayList<String> my_array = new ArrayList<String>();
 			try {
 			mydb = openOrCreateDatabase(DBNAME,SQLiteDatabase.OPEN_READWRITE, null);
-			 pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+			 pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			 String usercode=pref1.getString("usercode", "0");
 			 String mpstr;
 			if(usercode.equals("0"))
@@ -2760,7 +2768,7 @@ public double mpRoundToDecimal(double d, int noofdigit)
 	{
 		format=format+"#";
 	}
-	DecimalFormat twoform=new DecimalFormat(format);
+	DecimalFormat twoform=new DecimalFormat(format, new DecimalFormatSymbols(Locale.US));
 	return Double.valueOf(twoform.format(d));
 }
 	public class SpinnerObject {
