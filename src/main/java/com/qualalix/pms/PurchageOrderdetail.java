@@ -212,9 +212,8 @@ public class PurchageOrderdetail extends Activity {
 				// The success toast is shown before the delete runs. If the delete throws, the
 				// user sees both the success toast and the error text.
 				Toast.makeText(context, "Order successfully rejected.", Toast.LENGTH_LONG).show();
-				// This deletes by sno, the number from preferences, not by s, the number whose
-				// lines are shown in the grid.
-				deleteorder(sno);
+				// This deletes by s, the number whose lines are shown in the grid.
+				deleteorder(s);
 				
 					}catch(Exception er)
 					{
