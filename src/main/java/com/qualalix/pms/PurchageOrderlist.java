@@ -134,7 +134,8 @@ public class PurchageOrderlist extends Activity {
 						Intent intGet = getIntent();		
 				    	try
 						{
-				    		pagetype = intGet.getStringExtra("pagetype");
+				    		if (intGet.getStringExtra("pagetype") != null)
+				    			pagetype = intGet.getStringExtra("pagetype");
 						}catch(Exception erf){} 	    
 			                  			
 					// if this button is clicked, close
@@ -144,8 +145,7 @@ public class PurchageOrderlist extends Activity {
 					
 
 		    	
-					    	// parseInt throws if the "pagetype" extra is missing, because the null
-					    	// replaces the "0" default.
+					    	// A missing "pagetype" extra keeps the "0" default.
 					    	if (Integer.parseInt(pagetype)==0)
 					    	{
 					    		startActivity(inti);
