@@ -21,8 +21,10 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the receipts in a date range and lets them be re-sorted bill, party or date wise. A tap
@@ -399,8 +401,8 @@ public class ReciptList extends Activity {
 	}
 	/**
 	 * This builds a pattern of "#." plus one "#" per digit, so 2 gives "#.##" and 12.345 becomes
-	 * 12.35 by DecimalFormat's half-even rounding. The formatted text is parsed back, which
-	 * assumes the locale uses "." as its decimal separator.
+	 * 12.35 by DecimalFormat's half-even rounding. The formatted text is parsed back, so the
+	 * format always uses "." as its decimal separator.
 	 */
 	public double mpRoundToDecimal(double d, int noofdigit) 
 	{
@@ -409,7 +411,7 @@ public class ReciptList extends Activity {
 		{
 			format=format+"#";
 		}
-        DecimalFormat twoform = new DecimalFormat(format);        
+        DecimalFormat twoform = new DecimalFormat(format, new DecimalFormatSymbols(Locale.US));        
         return Double.valueOf(twoform.format(d));
     }
 
