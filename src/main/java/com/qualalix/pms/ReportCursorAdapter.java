@@ -233,9 +233,8 @@ public class ReportCursorAdapter extends SimpleCursorAdapter{
     	  try
     	  {
     		   SQLiteDatabase db1 = context1.openOrCreateDatabase(DB_PATH1 + DB_NAME1, Context.MODE_PRIVATE, null);
-    		   // Has no WHERE clause, so FieldValue1 is set on every row of parameter2, not only
-    		   // the REFRESHTIME row.
-    		   String mpStr="update parameter2 set FieldValue1="+Integer.parseInt(reftime);
+    		   // Sets FieldValue1 only on the REFRESHTIME row of parameter2.
+    		   String mpStr="update parameter2 set FieldValue1="+Integer.parseInt(reftime)+" where upper(FieldName1)='REFRESHTIME'";
     	       db1.execSQL(mpStr);
     	       Toast.makeText(context1,"Setting Saved Successfully.", Toast.LENGTH_LONG).show();
     	  }catch(Exception e){}
