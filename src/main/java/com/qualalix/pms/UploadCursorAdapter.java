@@ -38,7 +38,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
         super(context, layout, c, from, to, 0);
 
         context1=context;
-        pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+        pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         String datafilen = pref1.getString("datafile", "pmsapp1.db");
         DB_NAME1=datafilen;
@@ -49,7 +49,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
         super(context, layout, c, from, to,flag);
 
         context1=context;
-        pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+        pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String datafilen = pref1.getString("datafile", "pmsapp1.db");
         DB_NAME1=datafilen;
         DBNAME=DB_PATH1+DB_NAME1;
@@ -68,7 +68,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
 
             @Override
             public void onClick(View arg0) {
-                pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno="";
                 try
                 {
@@ -540,6 +540,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
         String up_St ="";
 
         String mdetail1="";
+        String mrpt_xml="";
         String sno="";
         String currentind="";
         String totalcount="";
@@ -571,7 +572,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
             Log.i(TAG, "doInBackground");
 
             try {
-                String companylicno=context1.getSharedPreferences("MyPrefs",1).getString("companylicno","");
+                String companylicno=context1.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE).getString("companylicno","");
 
                 try{
                     MpWeSCallForUpload com1 = new MpWeSCallForUpload();
@@ -667,6 +668,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
         String currentind="";
         String totalcount="";
         String calrateonscheme="";
+        String ord_xml="";
         public String TAG ="PmsUpload";
 
         private UploadOrderToXML(String ordddetail,String ordddetail_){
@@ -707,7 +709,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
 
             try {
 
-                String companylicno=context1.getSharedPreferences("MyPrefs",1).getString("companylicno","");
+                String companylicno=context1.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE).getString("companylicno","");
 
                 try{
                     MpWeSCallForUpload com1 = new MpWeSCallForUpload();
@@ -741,7 +743,7 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
                 else if (ord_xml.toUpperCase().equals("TRUE"))
                 {
                     if (!sno.equals("")) {
-                        String mpstr = "update orderin set uploaded=uploaded +1 where serialno=?";
+                        String mpstr = "update orderin set uploaded=ifnull(uploaded,0) +1 where serialno=?";
                         try {
                             db.execSQL(mpstr, new Object[]{sno});
 
