@@ -66,7 +66,7 @@ public class addpartyname extends Activity implements View.OnClickListener {
 				SQLiteDatabase.OPEN_READWRITE, null);
 		Cursor allrows = db
 				.rawQuery(
-						"select max(pcode)+1 as pcode from party",
+						"select ifnull(max(pcode),0)+1 as pcode from party",
 						null);
 		if (allrows.moveToFirst()) {
 			do {
