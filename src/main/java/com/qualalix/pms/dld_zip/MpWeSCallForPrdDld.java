@@ -42,11 +42,11 @@ public class MpWeSCallForPrdDld
     {
         weburl = "http://www.vendor-host.example/" ;
         context = ctx ;
-        pref = context.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE) ;
-        pref1 = context.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE) ;
+        pref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE) ;
+        pref1 = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE) ;
         pg = new Progressbar(context) ;
 
-        String datafilen = context.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("datafile", "pmsapp1.db") ;
+        String datafilen = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("datafile", "pmsapp1.db") ;
         DB_NAME1 = datafilen ;
         DBNAME = DB_PATH1+DB_NAME1 ;
         db = context.openOrCreateDatabase(DB_PATH1+DB_NAME1, SQLiteDatabase.OPEN_READWRITE, null) ;
@@ -439,9 +439,11 @@ public class MpWeSCallForPrdDld
 
                             mpstr = "select * from product where pno1=" + mpSqlValue(pno1) ;
                             Cursor c = db.rawQuery(mpstr, null) ;
+                            int ccount = c.getCount() ;
+                            c.close() ;
                             String[] drc = drec.split("::") ;
                             String mprtstr = "" ;
-                            if(c.getCount() > 0)
+                            if(ccount > 0)
                             {
                                 // UPDATE QUERY
                                 mprtstr = mpPrepareUpdateQueryForStockAndProduct(drc, tablename) ;
@@ -519,6 +521,7 @@ public class MpWeSCallForPrdDld
                     if(cdld.getCount() > 0)
                     {
                         //DELETE ALL ROWS
+                        db.beginTransaction() ;
                         mpstr = "delete from [group]" ;
                         db.execSQL(mpstr) ;
                         cdld.moveToFirst() ;
@@ -571,6 +574,8 @@ public class MpWeSCallForPrdDld
 
                             cdld.moveToNext() ;
                         }
+                        db.setTransactionSuccessful() ;
+                        db.endTransaction() ;
                     }
                     File file = new File(dlddbpath);
                     file.delete() ;
@@ -578,6 +583,11 @@ public class MpWeSCallForPrdDld
             }
             catch(Exception ex)
             {
+                if(db.inTransaction())
+                {
+                    db.endTransaction() ;
+                }
+                count = 0 ;
             }
             return null ;
         }
@@ -3355,6 +3365,12 @@ public class MpWeSCallForPrdDld
             File file = new File(filepath);
             file.delete() ;
             String[] dldpath = rtmsg.split("#:#") ;
+            if(dldpath.length < 2)
+            {
+                pg.mpDismissDialog() ;
+                Toast.makeText(context, tablename.toUpperCase() + " " + rtmsg, Toast.LENGTH_LONG).show() ;
+                return ;
+            }
             String dlpath = dldpath[0] ;
             String flname = dldpath[1] ;
             String dlddbfilename = "" ;
