@@ -39,6 +39,10 @@ public class UnzipUtil
                         continue ;
                     }
                     File outFile = new File(folder + ze.getName()) ;
+                    if(!outFile.getCanonicalPath().startsWith(new File(folder).getCanonicalPath() + File.separator))
+                    {
+                        continue ;
+                    }
                     outFile.getParentFile().mkdirs() ;
                     OutputStream fout = new FileOutputStream(outFile) ;
                     int count ;
