@@ -124,6 +124,7 @@ public class homrgrid_130216 extends Activity{
 				        		SharedPreferences.Editor editor = pref.edit();
 				        		
 				        		editor.clear();
+				        		editor.commit();
 				        		
 				        		Intent myIntent = new Intent(context, MainActivity.class);
 
