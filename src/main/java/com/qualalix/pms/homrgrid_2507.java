@@ -171,7 +171,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		txtAddress.setBackgroundColor(Color.parseColor("#33FF5555"));
 		txtAddress.setVisibility(View.GONE);
 
-		pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		String CompanyName = pref.getString("companyname","");
 		txtCompanyName=(TextView) findViewById(R.id.txtCompanyName);
 		txtCompanyName.setText(CompanyName);
@@ -186,7 +186,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		gridArray.add(new Item(exit1,"Logout")); 
 		gridArray.add(new Item(exit,"Exit"));
 
-		pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		final int refreshstock = pref1.getInt("refreshstock", 0);
 		final int refreshproduct = pref1.getInt("refreshproduct", 0);	
 		final int uploadorder1 = pref1.getInt("uploadorder", 0);	
@@ -215,7 +215,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		}
 
 		TextView txtuser = (TextView) findViewById(R.id.txtUser);
-		pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		try
 		{
 			txtuser.setText("USER - " + pref1.getString("username", ""));
@@ -254,7 +254,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v,int position, long id) 
 			{
-				pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno ="";
 				try
 				{
@@ -463,7 +463,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		int id = item.getItemId();
 
 		boolean retval=false;
-		pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
 		String companylicno ="";
 		try
@@ -1088,7 +1088,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String companylicno = pref1.getString("companylicno","");
 				try
 				{
@@ -1126,7 +1126,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 					// Mark the order as uploaded
 					if(!sno.equals(""))
 					{
-						String mpstr = "update orderin set uploaded=uploaded +1 where serialno=?";
+						String mpstr = "update orderin set uploaded=ifnull(uploaded,0) +1 where serialno=?";
 						try
 						{
 							db.execSQL(mpstr, new Object[] { sno });
@@ -1195,7 +1195,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -1252,7 +1252,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -1304,7 +1304,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 			companylicno = pref1.getString("companylicno","");
 
 			url1 = pref1.getString("ecomwebsite","");
@@ -1312,7 +1312,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			{
 				MpWeSCallForPrdStk com1 = new MpWeSCallForPrdStk(url1);
 				constr = com1.mpReturnConnectionString("mpConstr", companylicno);
-				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).edit();
+				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
 				edit1.putString("constr",constr);
 				edit1.commit();		    	    		    	    		
 			}
@@ -1355,7 +1355,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 			companylicno = pref1.getString("companylicno","");
 
 			url1 = pref1.getString("ecomwebsite","");
@@ -1363,7 +1363,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			{
 				MpWeSCallForPrdStk com1 = new MpWeSCallForPrdStk(url1);
 				constr = com1.mpReturnConnectionString("mpConstr", companylicno);
-				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).edit();
+				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
 				edit1.putString("constr",constr);
 				edit1.commit();		    	    		    	    		
 			}
@@ -1405,7 +1405,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 			companylicno = pref1.getString("companylicno","");
 
 			url1 = pref1.getString("ecomwebsite","");
@@ -1413,7 +1413,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			{
 				MpWeSCallForOrder com1 = new MpWeSCallForOrder(url1);
 				constr = com1.mpReturnConnectionString("mpConstr", companylicno);
-				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).edit();
+				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
 				edit1.putString("constr",constr);
 				edit1.commit();		    	    		    	    		
 			}
@@ -1454,7 +1454,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 			companylicno = pref1.getString("companylicno","");
 
 			url1 = pref1.getString("ecomwebsite","");
@@ -1462,7 +1462,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			{
 				MpWeSCallForOrder com1 = new MpWeSCallForOrder(url1);
 				constr = com1.mpReturnConnectionString("mpConstr", companylicno);
-				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).edit();
+				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
 				edit1.putString("constr",constr);
 				edit1.commit();		    	    		    	    		
 			}
@@ -1696,7 +1696,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 			companylicno = pref1.getString("companylicno","");
 
 			url1 = pref1.getString("ecomwebsite","");
@@ -1704,7 +1704,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			{
 				MpWeSCallForOperator com1 = new MpWeSCallForOperator(url1);
 				constr = com1.mpReturnConnectionString("mpConstr", companylicno);
-				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).edit();
+				SharedPreferences.Editor edit1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
 				edit1.putString("constr",constr);
 				edit1.commit();		    	    		    	    		
 			}
@@ -1745,7 +1745,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -1833,7 +1833,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -1899,7 +1899,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			MpWeSCallForOperator com1;
 			try
 			{
-				pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -2758,7 +2758,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 				}
 				else
 				{
-					String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+					String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 					MpWeSCallForSale com1 = new MpWeSCallForSale();
 					mp_Op_Detail = com1.mpReturnDetailsForXML("mpReturnTableDetailsSalesOperator",companylicno,"operator","opuser_" + opsno);	
 				}
@@ -3027,7 +3027,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			else
 			{
 				Toast.makeText(getApplicationContext(),"Valid Licence.",Toast.LENGTH_LONG).show();	    			
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit1 = pref1.edit();
 				edit1.clear();
 				edit1.putString("companylicno", licRet);
@@ -3117,7 +3117,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		{
 			Log.i(TAG, "doInBackground");	
 			MpWebServiceCallForLicence com1 = new MpWebServiceCallForLicence();	
-			pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+			pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String companylicno = pref.getString("companylicno", "");
 			ecomwebsite = com1.mpRetunEcomWebsite("mpReturnEcomWebsite",companylicno);
 			return null;    	 
@@ -3138,7 +3138,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			}
 			else
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit1 = pref1.edit();	    	        
 				edit1.putString("ecomwebsite", ecomwebsite);	    	    
 				edit1.commit();	
@@ -3173,7 +3173,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -3238,7 +3238,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -3324,7 +3324,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -3412,7 +3412,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -3482,7 +3482,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			String constr;
 			try
 			{
-				pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				constr = pref1.getString("constr","");
 				if(url1!="")
@@ -3648,7 +3648,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 			MpWeSCallForPrdStk com1;
 			try
 			{
-				pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);			
+				pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);			
 				String url1 = pref1.getString("ecomwebsite","");
 				if(url1!="")
 				{
@@ -3831,7 +3831,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_party_Detail = com1.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);	
 			}
@@ -3920,7 +3920,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_product_Detail = com1.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);	
 			}
@@ -4006,7 +4006,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_Stock_Detai = com1.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);	
 			}
@@ -4087,7 +4087,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_Group_Detai = com1.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);	
 			}
@@ -4168,7 +4168,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				op_det = com1.mpReturnDetailsForSale("mpMoveFileToProcessAfterDownload",companylicno,tablename);	
 			}
@@ -4341,7 +4341,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				op_det1 = com1.mpMoveFilesAfterDld("mpMoveFileToProcessAfterDlnd",companylicno,filename,fxfilename);	
 			}
@@ -4379,7 +4379,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 
 			try
 			{
-				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+				String companylicno = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_notice_Detail = com1.mpReturnDetailsForXML("mpReturnTableDetailsFromXMl",companylicno,"notice","notice");	
 			}
@@ -4497,7 +4497,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 		{
 
 
-			SharedPreferences pref12 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+			SharedPreferences pref12 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			int showstock = pref12.getInt("showstock", 0);
 
 			Cursor c = dbHelp.getAllStock();
