@@ -49,7 +49,11 @@ public class itemsingrid extends Activity {
 		
 		btnsubmit=(Button)findViewById(R.id.btnsubmit);
 		
-		getIntent().getExtras();
+		extras = getIntent().getExtras();
+		s = getSharedPreferences("MyPrefs",MODE_PRIVATE).getString("order_no", s);
+		if (extras != null && extras.getString("orderno") != null) {
+			s = extras.getString("orderno");
+		}
 
 		btnsubmit.setOnClickListener(new View.OnClickListener() {
 			
