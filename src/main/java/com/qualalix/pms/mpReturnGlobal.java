@@ -38,7 +38,7 @@ public class mpReturnGlobal {
 	public mpReturnGlobal(Context c) {
 		this.context = c;
 		SharedPreferences settings = this.context.getSharedPreferences(
-				"MyPrefs", Context.MODE_WORLD_READABLE);
+				"MyPrefs", Context.MODE_PRIVATE);
 		String datafilen = settings.getString("datafile", "");
 		DB_NAME1 = datafilen;
 		DBNAME = DB_PATH1 + DB_NAME1;
@@ -78,17 +78,18 @@ public class mpReturnGlobal {
 					String yy1 = "2016-04-01";
 					P_S = "update company set yearfrom='"+fromdate+"',yearto='"+todate+"'";
 					db.execSQL(P_S);
-					// cdt is the day before the year start and cdt1 the day after. For 2016-04-01
-					// that gives cdt "2016-03-31" and cdt1 "2016-04-02".
+					// cdt is the day before the year start and cdt1 the year start itself. For 2016-04-01
+					// that gives cdt "2016-03-31" and cdt1 "2016-04-01".
 					cdt = mpChangeDateFormat(mpDateAdd(yy1,-1),"yyyyMMdd","yyyy-MM-dd");
-					cdt1 = mpChangeDateFormat(mpDateAdd(yy1,1),"yyyyMMdd","yyyy-MM-dd");
+					cdt1 = mpChangeDateFormat(mpDateAdd(yy1,0),"yyyyMMdd","yyyy-MM-dd");
 				} else {
 					// mpDateAdd strips the dashes before parsing, so the yyyy-MM-dd value from the
 					// query parses as yyyyMMdd.
 					cdt = mpChangeDateFormat(mpDateAdd(c.getString(c.getColumnIndex("yearfrom")),-1),"yyyyMMdd","yyyy-MM-dd");
-					cdt1 = mpChangeDateFormat(mpDateAdd(c.getString(c.getColumnIndex("yearfrom")),1),"yyyyMMdd","yyyy-MM-dd");
+					cdt1 = mpChangeDateFormat(mpDateAdd(c.getString(c.getColumnIndex("yearfrom")),0),"yyyyMMdd","yyyy-MM-dd");
 				}
 			}
+			c.close();
 			// Each total starts at 0.00 so that a branch that does not run, or a query with no
 			// rows, adds nothing to the sum on line 376.
 			Double Mt=0.00;
@@ -146,7 +147,7 @@ public class mpReturnGlobal {
 					// itself are left out. For cdtt "2016-05-10", ccdt2 is "2016-05-09".
 					ccdt2 = mpChangeDateFormat(mpDateAdd(cdtt,-1),"yyyyMMdd","yyyy-MM-dd");
 				} 
-				// Every period query starts at cdt1, the day after the stored year start.
+				// Every period query starts at cdt1, the stored year start.
 				String ccdt1 = cdt1;
 
 				// Opening balance is debit opening minus credit opening. For 500 Dr and 200 Cr it
@@ -165,9 +166,10 @@ public class mpReturnGlobal {
 					} else {
 						ope = ope + 0;
 					}
+					mytempstock2.close();
 				}
 				// Both dates become yyyyMMdd integers, so the comparison below is in date order.
-				// For example, 20160402 is compared with 20160510.
+				// For example, 20160401 is compared with 20160510.
 				String convdate = mpDateAdd(cdt1,0);
 				String convdate1 = mpDateAdd(cdtt,0);
 				// When the requested date is not after cdt1, the period is empty and the balance
@@ -239,6 +241,7 @@ public class mpReturnGlobal {
 							bpt100 = Double.valueOf(MYTEMP100.getString(MYTEMP100
 									.getColumnIndex("purtot")));
 						}
+						mytemp2.close(); mytemp200.close(); mytemp1.close(); MYTEMP100.close(); MYTEMP11.close(); mytemp1001.close();
 
 					}
 
@@ -254,6 +257,7 @@ public class mpReturnGlobal {
 							puractot = Double.valueOf(mytemp22.getString(mytemp22
 									.getColumnIndex("puractot")));
 						}
+						mytemp22.close();
 
 
 						P_S = "select ifnull(sum(cast(transferin.total as double)+cast(transferin.exciseamt as double)+cast(transferin.kotamt as double)-cast(transferin.proddis as double)),0) as puractot from transferin where  strftime('%Y-%m-%d',sdate,'LOCALTIME') between "
@@ -264,6 +268,7 @@ public class mpReturnGlobal {
 							puractot226 = Double.valueOf(mytemp226.getString(mytemp226
 									.getColumnIndex("puractot")));
 						}
+						mytemp226.close();
 					} else if (Integer.parseInt(acc) == 6) {// debit notes, then purchase adjustments
 
 						P_S = "select ifnull(sum(cast(debit.amount as double)-cast(debit.lessdiscount as double)),0) as puractot from debit where  strftime('%Y-%m-%d',creditdate,'LOCALTIME') between "
@@ -277,21 +282,23 @@ public class mpReturnGlobal {
 
 						P_S = "select ifnull(sum(cast(purchase.otheradj as double)),0) as puractot from purchase where  strftime('%Y-%m-%d',sdate,'LOCALTIME') between "
 								+ "'" + ccdt1 + "' and '" + ccdt2 + "'";
-						// The second query overwrites the debit-note total in puractot227 with the
-						// absolute value of the summed otheradj.
+						// The second query adds the absolute value of the summed otheradj to the
+						// debit-note total in puractot227.
+						mytemp227.close();
 						mytemp227 = db.rawQuery(P_S, null);
 						if (mytemp227.getCount() > 0) {
 							mytemp227.moveToFirst();
-							// A negative sum is negated, so puractot227 is never negative here.
+							// A negative sum is negated, so the amount added is never negative.
 							// For -40.0 it becomes 40.0.
 							if(Double.valueOf(mytemp227.getString(mytemp227
 									.getColumnIndex("puractot"))) > 0 )
-								puractot227 = Double.valueOf(mytemp227.getString(mytemp227
+								puractot227 += Double.valueOf(mytemp227.getString(mytemp227
 										.getColumnIndex("puractot")));
 							else
-								puractot227 = Double.valueOf(mytemp227.getString(mytemp227
+								puractot227 += Double.valueOf(mytemp227.getString(mytemp227
 										.getColumnIndex("puractot"))) * (-1);
 						}
+						mytemp227.close();
 
 					}
 					else if (Integer.parseInt(acc) == 7) {// credit notes
@@ -304,6 +311,7 @@ public class mpReturnGlobal {
 							saleactot263 = Double.valueOf(mytemp263.getString(mytemp263
 									.getColumnIndex("saleactot")));
 						}
+						mytemp263.close();
 
 					}
 					else if (Integer.parseInt(acc) == 3) {//Sale Account
@@ -315,6 +323,7 @@ public class mpReturnGlobal {
 							saleactot = Double.valueOf(mytemp23.getString(mytemp23
 									.getColumnIndex("saleactot")));
 						}
+						mytemp23.close();
 						P_S = "select ifnull(sum(cast(transferout.total as double)-cast(prodwisediscount as double)),0) as saleactot from transferout where  strftime('%Y-%m-%d',invdate,'LOCALTIME') between "
 								+ 	"'" + ccdt1 + "' and '" + ccdt2 + "'"+" and  ltrim(rtrim(ifnull(postinginaccount,0))) ='1'";
 						Cursor mytemp236 = db.rawQuery(P_S, null);
@@ -323,6 +332,7 @@ public class mpReturnGlobal {
 							saleactot236 = Double.valueOf(mytemp236.getString(mytemp236
 									.getColumnIndex("saleactot")));
 						}
+						mytemp236.close();
 
 					}
 
@@ -429,6 +439,7 @@ public class mpReturnGlobal {
 						vt28 = Double.valueOf(mytemp28.getString(mytemp28
 								.getColumnIndex("vtotot")));
 					}
+					mytemp3.close(); MYTEMP4.close(); mytemp5.close(); mytemp6.close(); mytemp7.close(); mytemp8.close(); mytemp17.close(); mytemp18.close(); mytemp27.close(); mytemp28.close();
 					// Debit-side totals (Mt, the vt* values, bills and the opening balance) are
 					// added, and credit-side totals (mf, the vf* values, purchases and notes) are
 					// subtracted. A positive result is a debit balance. For example, 300 + 1000 -
@@ -441,6 +452,8 @@ public class mpReturnGlobal {
 				// "1.0E7".
 				BALANCE = String.valueOf(B);
 			}
+			myparty.close();
+			db.close();
 		}
 		return BALANCE;
 	}
