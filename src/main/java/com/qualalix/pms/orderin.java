@@ -43,11 +43,13 @@ import android.widget.Toast;
 import java.io.File;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class orderin extends Activity implements OnClickListener,AlertDialogRadio.AlertPositiveListener
 {
@@ -150,7 +152,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		setContentView(R.layout.order_in);
 		
 		context1=this;
-		SharedPreferences prefdata = getSharedPreferences("MyPrefs",Context.MODE_WORLD_READABLE);
+		SharedPreferences prefdata = getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
 		
 		DB_NAME1 = prefdata.getString("datafile","pmsapp1.db");
 		DBNAME =DB_PATH1+DB_NAME1;
@@ -159,7 +161,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String currentDateandTime = sdf.format(new Date());
 
-		pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		String CompanyName=pref.getString("companyname", "");
 		TextView txtCompanyName = (TextView)findViewById(R.id.txtCompanyName);
 		txtCompanyName.setText(CompanyName);
@@ -354,6 +356,13 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
             String[] parts = selectedFromList.split("-");
             String part1 = parts[0]; // party name
             String part2 = parts[1]; // code
+            Cursor curp = db.rawQuery("SELECT pname,pcode FROM party WHERE accounttype=1 AND ifnull(pname,'null')||'-'||ifnull(pcode,'null')||'-'||ifnull(address1,'null')=?", new String[] {selectedFromList});
+            if(curp.moveToFirst())
+            {
+            	part1 = curp.getString(0);
+            	part2 = curp.getString(1);
+            }
+            curp.close();
             
             autoComplete.setText(part1);
     		pcode = part2;
@@ -1603,7 +1612,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		
 		if (id == R.id.orderin1) 
 		{
-			deleteorder(sno);
+			if (modify.equals(false)) deleteorder(pref.getString("order_no", ""));
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(context, orderin.class);
 			startActivity(intent);
@@ -1613,7 +1622,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		
 		else if (id == R.id.orderlist1) 
 		{
-			deleteorder(sno);
+			if (modify.equals(false)) deleteorder(pref.getString("order_no", ""));
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(context, orderlist.class);
 			startActivity(intent);
@@ -1633,7 +1642,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		}
 		else if (id == R.id.party1) 
 		{
-			deleteorder(sno);
+			if (modify.equals(false)) deleteorder(pref.getString("order_no", ""));
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(context, partylist.class);
 			startActivity(intent);
@@ -1642,7 +1651,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		}
 		else if (id == R.id.product1) 
 		{
-			deleteorder(sno);
+			if (modify.equals(false)) deleteorder(pref.getString("order_no", ""));
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(context, productlist.class);
 			startActivity(intent);
@@ -1651,7 +1660,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		}
 		else if (id == R.id.stock1) 
 		{
-			deleteorder(sno);
+			if (modify.equals(false)) deleteorder(pref.getString("order_no", ""));
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(context, stocklist.class);
 			startActivity(intent);
@@ -1661,7 +1670,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		else if (id == R.id.logout1) 
 		{
 			finish();
-			deleteorder(sno);
+			if (modify.equals(false)) deleteorder(pref.getString("order_no", ""));
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			SharedPreferences.Editor editor=pref.edit();
 		     editor.clear();
@@ -1674,7 +1683,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		
 		else if (id == R.id.exit1) 
 		{
-			deleteorder(sno);
+			if (modify.equals(false)) deleteorder(pref.getString("order_no", ""));
 			Toast.makeText(context, "Order successfully rejected.",Toast.LENGTH_LONG).show();
 			finish();
 			System.exit(0);
@@ -1759,7 +1768,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 		{           		 
 			 	mydb = openOrCreateDatabase(DBNAME,SQLiteDatabase.OPEN_READWRITE , null);
 			 	
-			 	pref1 = getSharedPreferences("MyPrefs", 1);
+			 	pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String usercode=pref1.getString("usercode", "0");
 			 	String mpstr="";
 				
@@ -2204,6 +2213,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 				 }
 				
 				
+				if (pagetype == null) pagetype = "0";
 				if (modify.equals(false))
 				{
 					Intent intent = new Intent(context, orderdetail.class);
@@ -2325,6 +2335,17 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 				String gross = "0";
 				if(!Boolean.valueOf(pref.getBoolean("orderin", false)))
 				{
+					if (pcode == null)
+					{
+						getTableValuesWithSearch(autoComplete.getText().toString().trim());
+						if (partylist.isEmpty())
+						{
+							Toast.makeText(this, "Invalid input!",Toast.LENGTH_LONG).show();
+							autoComplete.requestFocus();
+							return;
+						}
+						pcode = partylist.get(0);
+					}
 					db.execSQL("INSERT INTO orderin(serialno, date, pcode, noofitem,total,gross,salespersonno) VALUES(?,?,?,?,?,?,?);",
 							new Object[] {sno, orderDate, String.valueOf(pcode), noofitems, total, gross, salespersonno});
 					
@@ -2563,7 +2584,7 @@ public class orderin extends Activity implements OnClickListener,AlertDialogRadi
 							
 							if (modify.equals(false))
 							{
-								deleteorder(sno);
+								deleteorder(pref.getString("order_no", ""));
 							}
 							
 							dialog.cancel();
@@ -3323,7 +3344,7 @@ public double mpRoundToDecimal(double d,int noofdigit)
 		str=str+"#";
 	}
 	
-	DecimalFormat twoform = new DecimalFormat(str); //create the DecimalFormat object
+	DecimalFormat twoform = new DecimalFormat(str, new DecimalFormatSymbols(Locale.US)); //create the DecimalFormat object
 	return Double.valueOf(twoform.format(d));
 
 }
