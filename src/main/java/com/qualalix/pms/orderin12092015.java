@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -207,10 +209,10 @@ public class orderin12092015  extends Activity implements  OnClickListener,  Ale
 
 	         public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
 	               
-	        	   // Party entries are built as "name-pcode", so the text after the first dash is
-	        	   // taken as the code. A party name containing a dash would shift the code into
-	        	   // the wrong part, and an entry without a dash throws on parts[1].
-	        	   String[] parts = arg0.getItemAtPosition(arg2).toString().split("-");            
+	        	   // Party entries are built as "name-pcode", so the text after the last dash is
+	        	   // taken as the code and everything before it as the name. An entry without a
+	        	   // dash throws on parts[1].
+	        	   String[] parts = arg0.getItemAtPosition(arg2).toString().split("-(?=[^-]*$)");            
 	            	String part1 = parts[0];
 	            	String part2 = parts[1];
 	            	autoComplete.setText(part1);  
@@ -308,6 +310,21 @@ public class orderin12092015  extends Activity implements  OnClickListener,  Ale
 	         }
 	   }); 
 		
+		autoCompleteProduct.addTextChangedListener(new TextWatcher() {
+		    @Override
+		    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		    }
+
+		    @Override
+		    public void onTextChanged(CharSequence s, int start, int before, int count) {
+		    }
+
+		    @Override
+		    public void afterTextChanged(Editable s) {
+		    	pno_one = null;
+		    }
+		});
+		
 		autoCompleteProduct.setOnTouchListener(new OnTouchListener() {
 
 		    @Override
@@ -354,7 +371,7 @@ public class orderin12092015  extends Activity implements  OnClickListener,  Ale
 					Cursor cur = db.rawQuery("SELECT * FROM  orderindetail  WHERE snodetail=?", new String[] {rowid});
 					if (cur.moveToFirst())
 					{
-						textView4.setText(cur.getString(cur.getColumnIndex("quantity")));
+						editQuantity.setText(cur.getString(cur.getColumnIndex("quantity")));
 					}
 	        	    
 	        	 
@@ -689,6 +706,13 @@ public class orderin12092015  extends Activity implements  OnClickListener,  Ale
 
 								return;
 				}
+				else if(pno_one==null)
+				{
+								Toast.makeText(this, "Invalid input!", Toast.LENGTH_LONG).show();
+								autoCompleteProduct.requestFocus();
+
+								return;
+				}
 				else if(editQuantity.getText().toString().length()==0)
 				{
 								Toast.makeText(this, "Invalid input!", Toast.LENGTH_LONG).show();
@@ -751,9 +775,8 @@ public class orderin12092015  extends Activity implements  OnClickListener,  Ale
 						
 						
 						 
-						 // The product code stored is whatever was last picked from the dropdown;
-						 // typing a name by hand without picking leaves the previous code, or
-						 // null.
+						 // The product code stored is the one picked from the dropdown; editing
+						 // the text afterwards clears it, so a product must be picked first.
 						 String productName = pno_one;
 						
 						
