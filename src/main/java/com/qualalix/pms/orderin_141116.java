@@ -40,11 +40,13 @@ import android.widget.Toast;
 import java.io.File;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressWarnings("unused")
 public class orderin_141116 extends Activity implements OnClickListener,
@@ -124,7 +126,7 @@ public class orderin_141116 extends Activity implements OnClickListener,
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String currentDateandTime = sdf.format(new Date());
 
-		pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+		pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		String CompanyName = pref.getString("companyname", "");
 		TextView txtCompanyName = (TextView) findViewById(R.id.txtCompanyName);
 		txtCompanyName.setText(CompanyName);
@@ -187,6 +189,7 @@ public class orderin_141116 extends Activity implements OnClickListener,
 			edit = pref.edit();
 			edit.putString("order_no", currentDateandTime);
 			edit.commit();
+			sno = currentDateandTime;
 
 			textView4.setText("Items : 0");
 			txtpriceshow.setText("Total : Rs. 0.00");
@@ -300,10 +303,9 @@ public class orderin_141116 extends Activity implements OnClickListener,
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				String[] parts = parent.getItemAtPosition(position).toString()
-						.split("-");
-				final String part1 = parts[0];
-				final String part2 = parts[1];
+				String item = parent.getItemAtPosition(position).toString();
+				final String part2 = partylist.get(my_array_party.indexOf(item));
+				final String part1 = item.substring(0, item.indexOf("-" + part2 + "-"));
 				autoComplete.setText(part1);
 				pcode = part2;
 
@@ -454,7 +456,10 @@ public class orderin_141116 extends Activity implements OnClickListener,
 			Cursor cur = db
 					.rawQuery("SELECT * FROM  orderindetail  WHERE snodetail=?",
 							new String[] { rowid });
-			textView4.setText(cur.getString(cur.getColumnIndex("quantity")));
+			if (cur.moveToFirst()) {
+				textView4.setText(cur.getString(cur.getColumnIndex("quantity")));
+			}
+			cur.close();
 		}
 		Button btndlgactivity = (Button) findViewById(R.id.btndialogactivity);
 		btndlgactivity.setOnClickListener(new View.OnClickListener() {
@@ -837,8 +842,8 @@ public class orderin_141116 extends Activity implements OnClickListener,
 		editQuantity.setOnFocusChangeListener(new OnFocusChangeListener() {
 			public void onFocusChange(View v, boolean hasfocus) {
 					
-					double taxper = Double.valueOf(txttaxper.getText().toString());
-					if(!(editQuantity.getText().toString().equals(""))){
+					double taxper = txttaxper.getText().toString().equals("") ? 0 : Double.valueOf(txttaxper.getText().toString());
+					if(!(editQuantity.getText().toString().equals("")) && !(editPrice.getText().toString().equals(""))){
 						double qty =Double.valueOf(editQuantity.getText().toString());
 						double salerate = Double.valueOf(editPrice.getText().toString());
 						double amount = qty * salerate;
@@ -1016,6 +1021,7 @@ public class orderin_141116 extends Activity implements OnClickListener,
 					Toast.LENGTH_LONG).show();
 			SharedPreferences.Editor editor = pref.edit();
 			editor.clear();
+			editor.commit();
 			Intent intent = new Intent(context, MainActivity.class);
 			startActivity(intent);
 			finish();
@@ -1402,7 +1408,9 @@ public class orderin_141116 extends Activity implements OnClickListener,
 			String pagetype = "0";
 			Intent intGet = getIntent();
 			try {
-				pagetype = intGet.getStringExtra("pagetype");
+				if (intGet.getStringExtra("pagetype") != null) {
+					pagetype = intGet.getStringExtra("pagetype");
+				}
 			} catch (Exception ex) {
 
 			}
@@ -1715,8 +1723,10 @@ public class orderin_141116 extends Activity implements OnClickListener,
 									String pagetype = "0";
 									Intent intent = getIntent();
 									try {
-										pagetype = intent
-												.getStringExtra("pagetype");
+										if (intent.getStringExtra("pagetype") != null) {
+											pagetype = intent
+													.getStringExtra("pagetype");
+										}
 									} catch (Exception ex) {
 
 									}
@@ -1801,8 +1811,10 @@ public class orderin_141116 extends Activity implements OnClickListener,
 
 											Intent intent = getIntent();
 											try {
-												pagetype = intent
-														.getStringExtra("pagetype");
+												if (intent.getStringExtra("pagetype") != null) {
+													pagetype = intent
+															.getStringExtra("pagetype");
+												}
 
 											} catch (Exception ex) {
 
@@ -2443,7 +2455,7 @@ public class orderin_141116 extends Activity implements OnClickListener,
 	     for (int i = 0; i <= numberofdecimal - 1; i ++)
 	        s = s + "#";
 
-	    DecimalFormat twoform = new DecimalFormat(s);
+	    DecimalFormat twoform = new DecimalFormat(s, new DecimalFormatSymbols(Locale.US));
 	    
 	         return Double.valueOf(twoform.format(d)).doubleValue();
 
