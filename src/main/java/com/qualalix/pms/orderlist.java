@@ -128,8 +128,8 @@ public class orderlist extends Activity {
    	    	   Intent i=new Intent(context,ReportActivity.class);
  	    	   Intent i1=new Intent(context,homrgrid.class);
     	    	   // A pagetype of 0 returns to ReportActivity and any other value goes to
-    	    	   // homrgrid. parseInt throws when the extra is absent and pagetype is null.
-    	    	   if(Integer.parseInt(pagetype)==0)
+    	    	   // homrgrid. An absent extra counts as 0.
+    	    	   if(pagetype==null || Integer.parseInt(pagetype)==0)
  	    	       {
     	    		   startActivity(i);
     	    		   finish();
