@@ -56,7 +56,7 @@ public class stocklist extends Activity {
 		pref = getSharedPreferences("MyPrefs", 0);	
 		setContentView(R.layout.stocklist);
 		pref = getSharedPreferences("MyPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		
 		DB_NAME1 = pref.getString(
 				"datafile", "pmsapp1.db");
@@ -67,7 +67,7 @@ public class stocklist extends Activity {
 		try 
 		{
 			pref = getSharedPreferences("MyPrefs",
-						MODE_WORLD_READABLE);
+						MODE_PRIVATE);
 				String CompanyName = pref.getString(
 						"companyname", "");
 				TextView txtCompanyName = (TextView) findViewById(R.id.txtCompanyName);
@@ -197,7 +197,7 @@ public class stocklist extends Activity {
 	}
 	private void populateGrid() {
 		SharedPreferences pref = getSharedPreferences("MyPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		TableRow tblrow1withbatch=(TableRow)findViewById(R.id.tblrow1withbatch);
 		TableRow tblrow2withbatch=(TableRow)findViewById(R.id.tblrow2withbatch);
 		TableRow tblrow1nobatch=(TableRow)findViewById(R.id.tblrow1nobatch);
@@ -278,7 +278,7 @@ public class stocklist extends Activity {
 			}
 			catch(Exception ex){}
 		}
-		SharedPreferences pref = getSharedPreferences("MyPrefs",MODE_WORLD_READABLE);
+		SharedPreferences pref = getSharedPreferences("MyPrefs",MODE_PRIVATE);
 		int showstock = pref.getInt("showstock", 0);
 		if (showbatch>0){
 			tblrow1withbatch.setVisibility(View.VISIBLE);
