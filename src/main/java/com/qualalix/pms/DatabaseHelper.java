@@ -47,7 +47,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		super(context, dataFilePath(context), null, 4);
 
-		String datafilen = context.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE)
+		String datafilen = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 				.getString("datafile","pmsapp1.db");
 
 		dbName = DB_PATH1+datafilen;
@@ -56,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	private static String dataFilePath(Context context) {
-		return DB_PATH1 + context.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE)
+		return DB_PATH1 + context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 				.getString("datafile","pmsapp1.db");
 	}
 

@@ -70,7 +70,7 @@ public class Ledger  extends Activity{
 		{Toast.makeText(context,"Sale type : -"+e.toString(),Toast.LENGTH_SHORT).show();}
 		
 		try{
-			pref = getSharedPreferences("MyPrefs", 1);
+			pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 	        String CompanyName = pref.getString("companyname","");
 	        TextView txtCompanyName=(TextView)findViewById(R.id.txtCompanyName);
 	        txtCompanyName.setText(CompanyName);
@@ -273,7 +273,7 @@ public class Ledger  extends Activity{
 		boolean ret = false;
 		try{
 			int id = item.getItemId();
-			pref1 = getSharedPreferences("MyPrefs", 1);
+			pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String companylicno="";
 			try
 			{
@@ -346,7 +346,7 @@ public class Ledger  extends Activity{
 	
 	private void populateGrid() {
 	 try{
-			 SharedPreferences pref1 = getSharedPreferences("MyPrefs", 1);
+			 SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		        int showstock = pref1.getInt("showstock",0);
 		     
 		        
@@ -551,7 +551,7 @@ public class Ledger  extends Activity{
 		 {
 		     // The filtered view reads the same preference, date fields and party code as
 		     // populateGrid; the search text itself is passed in.
-		     SharedPreferences pref1 = getSharedPreferences("MyPrefs", 1);
+		     SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		        int showstock = pref1.getInt("showstock",0);
 		        
 					String fromdate="";String todate="2016-03-26";

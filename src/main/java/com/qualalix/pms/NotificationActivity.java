@@ -87,7 +87,7 @@ public class NotificationActivity extends Activity {
 			// Mode 1 and mode 0 both open the same "MyPrefs" file, so pref and prefs read the same
 			// values. The database file name saved under "datafile" overrides the default given
 			// here.
-			SharedPreferences prefs = getSharedPreferences("MyPrefs", 1);
+			SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String datafilen = prefs.getString("datafile", "pmsapp1.db");
 			DB_NAME1 = datafilen;
 			// DBNAME is the full external-storage path, for example <external>/PMSDB/pmsapp1.db.
@@ -129,7 +129,7 @@ public class NotificationActivity extends Activity {
 				}
 			});
 
-			pref1 = getSharedPreferences("MyPrefs", 1);
+			pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			try {
 				// The licence number read here is not used. Only a failure to read it is reported.
 				String companylicno = pref1.getString("companylicno", "");
@@ -174,7 +174,7 @@ public class NotificationActivity extends Activity {
 			db = this.openOrCreateDatabase(DB_PATH1 + "" + DB_NAME1,
 					SQLiteDatabase.OPEN_READWRITE, null);
 
-			 pref1 = getSharedPreferences("MyPrefs", 1);
+			 pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			 String username=pref1.getString("username", "");
 			 
 			 String pcode="0";
@@ -783,7 +783,7 @@ public class NotificationActivity extends Activity {
 	try
 	{
 
-		SharedPreferences pref2 = getSharedPreferences("MyPrefs", 1);
+		SharedPreferences pref2 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		showstock = pref2.getInt("showstock", 0);
 		
 		
@@ -843,7 +843,7 @@ public class mpGetNoticeDetailFromServer extends AsyncTask<String, Void, Void> {
 			try
 			{
 			   SharedPreferences	pref1 = getSharedPreferences(
-							"MyPrefs", 1);
+							"MyPrefs", Context.MODE_PRIVATE);
 			   String companylicno = pref1.getString("companylicno", "");
 
 				try {
@@ -1005,7 +1005,7 @@ public class mpMoveFileAfterUpdate extends AsyncTask<String, Void, Void> {
 
 		try {
 
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", 1);
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String companylicno = pref1.getString("companylicno", "");
 
 			try {
@@ -1065,7 +1065,7 @@ public class mpMoveFileAfterUpdateOpt extends AsyncTask<String, Void, Void> {
 
 		try {
 
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", 1);
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String companylicno = pref1.getString("companylicno", "");
 
 			try {
@@ -1210,7 +1210,7 @@ public class uploadNotificationToXML extends AsyncTask<String, Void, Void> {
 		Log.i(TAG, "doInBackground");
 
 		try {
-			SharedPreferences pref1 = getSharedPreferences("MyPrefs", 1);
+			SharedPreferences pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String companylicno = pref1.getString("companylicno", "");
 
 			try {

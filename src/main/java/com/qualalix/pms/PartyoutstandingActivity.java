@@ -64,7 +64,7 @@ public class PartyoutstandingActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_partyoutstanding);
 		pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-		DB_NAME1 = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE).getString("datafile", "pmsapp1.db");
+		DB_NAME1 = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("datafile", "pmsapp1.db");
 		DBNAME = DB_PATH1 + DB_NAME1;
 		db = openOrCreateDatabase(DB_PATH1 + DB_NAME1, Context.MODE_PRIVATE, null);
 		
@@ -79,7 +79,7 @@ public class PartyoutstandingActivity extends Activity {
   		}
 		
 		try {
-		 pref = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE);
+		 pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		 String CompanyName = pref.getString("companyname", "");
 		 
 		 TextView txtCompanyName = (TextView) findViewById(R.id.txtCompanyName);
@@ -255,7 +255,7 @@ public class PartyoutstandingActivity extends Activity {
 			
 		int id = item.getItemId();
 		
-		pref1 = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE);
+		pref1 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		
 		try {
 		 pref1.getString("companylicno", "");
@@ -324,7 +324,7 @@ public class PartyoutstandingActivity extends Activity {
 	private void populateGrid() {
 		
 		try {
-		SharedPreferences pref1 = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE);
+		SharedPreferences pref1 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		int showstock = pref1.getInt("showstock", 0);
 		String fromdate = "";		
 		String todate = "2016-03-26";
@@ -418,7 +418,7 @@ public class PartyoutstandingActivity extends Activity {
 	private void populateGridByFilter(String search) {
 	    try {
 		
-		SharedPreferences pref1 = getSharedPreferences("MyPrefs", MODE_WORLD_READABLE);
+		SharedPreferences pref1 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		int showstock = pref1.getInt("showstock", 0);
 		String fromdate = "";		
 		String todate = "2016-03-26";

@@ -72,7 +72,7 @@ public class Partysummary extends Activity {
 
 		// The static name field is overwritten here, so the "pmsapp.db" initializer never reaches
 		// the helper built in onStart; "pmsapp1.db" is the fallback when no datafile is stored.
-		DB_NAME1 = context.getSharedPreferences("MyPrefs", 1).getString("datafile", "pmsapp1.db");
+		DB_NAME1 = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("datafile", "pmsapp1.db");
 
 		DBNAME = DB_PATH1 + DB_NAME1;
 
@@ -84,7 +84,7 @@ public class Partysummary extends Activity {
 					Toast.LENGTH_SHORT).show();
 		}
 		try {
-			pref = context.getSharedPreferences("MyPrefs", 1);
+			pref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String CompanyName = pref.getString("companyname", "");
 
 			TextView txtCompanyName = (TextView) findViewById(R.id.txtCompanyName);
@@ -173,7 +173,7 @@ public class Partysummary extends Activity {
 		try {
 			int itemId = item.getItemId();
 
-			pref1 = context.getSharedPreferences("MyPrefs", 1);
+			pref1 = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
 			try {
 				pref1.getString("companylicno", "");
@@ -237,7 +237,7 @@ public class Partysummary extends Activity {
 	private void populateGrid() {
 		try {
 
-			SharedPreferences pref1 = context.getSharedPreferences("MyPrefs", 1);
+			SharedPreferences pref1 = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			int showstock = pref1.getInt("showstock", 0);
 			String groupname = "all";
 

@@ -5873,7 +5873,7 @@ if(companylicno=="")
 
             try {
                 String companylicno = context1.getSharedPreferences("MyPrefs",
-                        Context.MODE_WORLD_READABLE).getString("companylicno", "");
+                        Context.MODE_PRIVATE).getString("companylicno", "");
 
                 MpWeSCallForSale com1 = new MpWeSCallForSale();
 
@@ -5995,7 +5995,7 @@ if(companylicno=="")
 
             try {
                 String companylicno = context1.getSharedPreferences("MyPrefs",
-                        Context.MODE_WORLD_READABLE).getString("companylicno", "");
+                        Context.MODE_PRIVATE).getString("companylicno", "");
 
                 MpWeSCallForSale com1 = new MpWeSCallForSale();
 
@@ -6092,7 +6092,7 @@ if(companylicno=="")
 
 			try {
 				String companylicno = context1.getSharedPreferences("MyPrefs",
-						Context.MODE_WORLD_READABLE).getString("companylicno", "");
+						Context.MODE_PRIVATE).getString("companylicno", "");
 
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 
@@ -7005,7 +7005,7 @@ if(companylicno=="")
             Log.i(TAG, "doInBackground");
 
             // This local shadows the adapter's pref1 field; the adapter field is not used here.
-            SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", 1);
+            SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
             companylicno = pref1.getString("companylicno", "");
             url1 = pref1.getString("ecomwebsite", "");
@@ -7018,7 +7018,7 @@ if(companylicno=="")
                 // earlier "constr".
                 constr = com1.mpReturnConnectionString("mpConstr", companylicno);
 
-                SharedPreferences.Editor edit1 = context1.getSharedPreferences("MyPrefs", 1).edit();
+                SharedPreferences.Editor edit1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit1.putString("constr", constr);
                 // commit() writes synchronously, so the value is on disk before onPostExecute
                 // starts the next task.
@@ -7113,7 +7113,7 @@ if(companylicno=="")
             try {
                 // The licence number is read again on each run, so a change saved by another task
                 // is picked up by the next request.
-                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", 1);
+                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
                 String companylicno = pref.getString("companylicno", "");
 
@@ -7236,7 +7236,7 @@ if(companylicno=="")
         {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", 1);
+                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
                 String companylicno = pref.getString("companylicno", "");
 
@@ -7330,7 +7330,7 @@ if(companylicno=="")
         {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", 1);
+                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
                 String companylicno = pref.getString("companylicno", "");
 
@@ -7437,7 +7437,7 @@ if(companylicno=="")
         {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", 1);
+                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
                 String companylicno = pref.getString("companylicno", "");
 
@@ -7529,7 +7529,7 @@ if(companylicno=="")
         {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", 1);
+                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
                 String companylicno = pref.getString("companylicno", "");
 
@@ -7640,7 +7640,7 @@ if(companylicno=="")
         {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", 1);
+                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
                 String companylicno = pref.getString("companylicno", "");
 
@@ -7730,7 +7730,7 @@ if(companylicno=="")
         {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", 1);
+                SharedPreferences pref = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
                 String companylicno = pref.getString("companylicno", "");
 
@@ -7819,7 +7819,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 mp_Sale_Detail=com.mpReturnDetailsForXMLWithIndFlName(methodname,companylicno,tablename,filename,stindex,rtfilename);
@@ -7897,7 +7897,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 mp_Sale_Detail_=com.mpReturnDetailsForXMLWithIndFlName(methodname,companylicno,tablename,filename,stindex,rtfilename);
@@ -7966,7 +7966,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 mp_Sale_Detail=com.mpReturnDetailsForXMLWithIndFlName(methodname,companylicno,tablename,filename,stindex,rtfilename);
@@ -8044,7 +8044,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 mp_Money_Detail_=com.mpReturnDetailsForXMLWithIndFlName(methodname,companylicno,tablename,filename,stindex,rtfilename);
@@ -8111,7 +8111,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 mp_Money_Detail=com.mpReturnDetailsForXMLWithIndFlName(methodname,companylicno,tablename,filename,stindex,rtfilename);
@@ -8161,7 +8161,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 op_det=com.mpReturnDetailsForSale("mpMoveFileToProcessAfterDownload",companylicno,tablename);
@@ -8195,7 +8195,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 op_det1=com.mpMoveFilesAfterDld("mpMoveFileToProcessAfterDlnd",companylicno,filename,fxfilename);
@@ -8235,7 +8235,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 mp_Group_Detai=com.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);
@@ -8297,7 +8297,7 @@ if(companylicno=="")
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try{
-                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences prefs = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String companylicno=prefs.getString("companylicno", "");
                 MpWeSCallForSale com=new MpWeSCallForSale();
                 mp_Group_Detai=com.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);
@@ -8356,7 +8356,7 @@ if(companylicno=="")
 				}
 				else
 				{
-					String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", ""); 
+					String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", ""); 
 					
 					MpWeSCallForSale com1 = new MpWeSCallForSale();
 					
@@ -8599,7 +8599,7 @@ if(companylicno=="")
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 			try {
-				String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", ""); 
+				String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", ""); 
 				
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_party_Detail = com1.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);
@@ -8658,7 +8658,7 @@ if(companylicno=="")
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 			try {
-				String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", ""); 
+				String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", ""); 
 				
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_product_Detail = com1.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);
@@ -8717,7 +8717,7 @@ if(companylicno=="")
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 			try {
-				String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", ""); 
+				String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", ""); 
 					
 				MpWeSCallForSale com1 = new MpWeSCallForSale();
 				mp_Stock_Detai = com1.mpReturnDetailsForSaleOth(methodname,companylicno,tablename,stindex);
@@ -8793,7 +8793,7 @@ public class mpUpdateStockFromServerAfterCredit extends AsyncTask<String, Void, 
 	protected Void doInBackground(String... params) {
 		Log.i(TAG, "doInBackground");
 		try {
-			String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", ""); 
+			String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", ""); 
 			MpWeSCallForSale com1 = new MpWeSCallForSale();
 			mp_Stock_Detail = com1.mpReturnDetailsForXMLWithIndFlName (methodname,companylicno,tablename,filename,stindex,rtfilename);
 		} catch (Exception e) {
@@ -8868,7 +8868,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
 	protected Void doInBackground(String... params) {
 		Log.i(TAG, "doInBackground");
 		try {
-			String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", ""); 
+			String companylicno = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", ""); 
 			MpWeSCallForSale com1 = new MpWeSCallForSale();
 			mp_Stock_Detail = com1.mpReturnDetailsForXMLWithIndFlName (methodname,companylicno,tablename,filename,stindex,rtfilename);
 		} catch (Exception e) {
@@ -8959,7 +8959,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try {
-                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
                 MpWeSCallForSale com1 = new MpWeSCallForSale();
 
 
@@ -9044,7 +9044,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try {
-                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
                 MpWeSCallForSale com1 = new MpWeSCallForSale();
                 mp_Stock_Detail = com1.mpReturnDetailsForXMLWithIndFlName(methodname, s1, tablename, filename, stindex, rtfilename);
 
@@ -9127,7 +9127,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try {
-                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
                 MpWeSCallForSale com1 = new MpWeSCallForSale();
 
 
@@ -9212,7 +9212,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try {
-                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("companylicno", "");
+                String s1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("companylicno", "");
                 MpWeSCallForSale com1 = new MpWeSCallForSale();
 
 
@@ -9265,7 +9265,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String url1 = pref1.getString("ecomwebsite", "");
                 if (url1 != "") {
                     MpWeSCallForOperator com1 = new MpWeSCallForOperator(url1);
@@ -9347,7 +9347,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String url1 = pref1.getString("ecomwebsite", "");
                 if (url1 != "") {
                     MpWeSCallForOperator com1 = new MpWeSCallForOperator(url1);
@@ -9415,7 +9415,7 @@ public class mpUpdateStockFromServerAfterDebit extends AsyncTask<String, Void, V
         protected Void doInBackground(String... params) {
             Log.i(TAG, "doInBackground");
             try {
-                SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+                SharedPreferences pref1 = context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String url1 = pref1.getString("ecomwebsite", "");
                 if (url1 != "") {
                     MpWeSCallForOperator com1 = new MpWeSCallForOperator(url1);

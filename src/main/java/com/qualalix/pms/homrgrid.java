@@ -2300,7 +2300,7 @@ public class homrgrid extends Activity implements LocationListener {
 		try
 		{
 		
-		this.getSharedPreferences("MyPrefs",MODE_WORLD_READABLE).getInt("showstock",0);
+		this.getSharedPreferences("MyPrefs",MODE_PRIVATE).getInt("showstock",0);
 		
 		// Fetch all rows for the grid
 		Cursor c = dbHelp.getAllStock();
@@ -3045,7 +3045,7 @@ public class homrgrid extends Activity implements LocationListener {
 	public void mpAutoRefresAll(){
 		try{
 			mpShowLocation();
-			String datafilen=getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE).getString("datafile", "pmsapp1.db");
+			String datafilen=getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("datafile", "pmsapp1.db");
 			DB_NAME1=datafilen;
 			db = openOrCreateDatabase(DB_PATH1+DB_NAME1, SQLiteDatabase.OPEN_READWRITE, null);
 			db = openOrCreateDatabase(DB_PATH1+DB_NAME1, SQLiteDatabase.OPEN_READWRITE, null);
@@ -3073,7 +3073,7 @@ public class homrgrid extends Activity implements LocationListener {
 					testrunable=new Runnable() {
 						@Override
 						public void run() {
-							pref1=getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+							pref1=getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 							String companylicno="";
 							try{
 								companylicno=pref1.getString("companylicno", "");
@@ -5394,7 +5394,7 @@ public class homrgrid extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = pref.getString("companylicno", "");
 				MpWeSCallForSale com = new MpWeSCallForSale();
 				op_det = com.mpReturnDetailsForSale("mpMoveFileToProcessAfterDownload", companylicno, tablename);
@@ -5452,7 +5452,7 @@ public class homrgrid extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = pref.getString("companylicno", "");
 				MpWeSCallForSale com = new MpWeSCallForSale();
 				op_det1 = com.mpMoveFilesAfterDld("mpMoveFileToProcessAfterDlnd", companylicno, filename, fxfilename);
@@ -5519,7 +5519,7 @@ public class homrgrid extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = pref.getString("companylicno", "");
 				MpWeSCallForSale com = new MpWeSCallForSale();
 				mp_Group_Detai = com.mpReturnDetailsForSaleOth(methodname, companylicno, tablename, stindex);
@@ -5610,7 +5610,7 @@ public class homrgrid extends Activity implements LocationListener {
 					mp_Op_Detail = "";
 				} else
 				{
-					SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+					SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 					String companylicno = pref.getString("companylicno", "");
 					MpWeSCallForSale com = new MpWeSCallForSale();
 					mp_Op_Detail = com.mpReturnDetailsForXML("mpReturnTableDetailsSalesOperator", companylicno, "operator", "opuser_" + opsno);
@@ -5866,7 +5866,7 @@ public class homrgrid extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = pref.getString("companylicno", "");
 				MpWeSCallForSale com = new MpWeSCallForSale();
 				mp_party_Detail = com.mpReturnDetailsForSaleOth(methodname, companylicno, tablename, stindex);
@@ -5983,7 +5983,7 @@ public class homrgrid extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = pref.getString("companylicno", "");
 				MpWeSCallForSale com = new MpWeSCallForSale();
 				mp_Sale_Detail = com.mpReturnDetailsForXMLWithIndFlName(methodname, companylicno, tablename, filename, stindex, rtfilename);
@@ -6105,7 +6105,7 @@ public class homrgrid extends Activity implements LocationListener {
 			Log.i(TAG, "doInBackground");
 			try
 			{
-				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = pref.getString("companylicno", "");
 				MpWeSCallForSale com = new MpWeSCallForSale();
 				mp_Taxplan_Detail = com.mpReturnDetailsForXMLWithIndFlName(methodname, companylicno, tablename, filename, stindex, rtfilename);
@@ -6180,7 +6180,7 @@ public class homrgrid extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 			try{
-				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = prefs.getString("companylicno", "");
 				
 				MpWeSCallForSale com = new MpWeSCallForSale();
@@ -6238,7 +6238,7 @@ public class homrgrid extends Activity implements LocationListener {
 			
 			try{
 				String url1,constr;
-				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				url1 = prefs.getString("ecomwebsite", "");
 				constr = prefs.getString("constr", "");
 				if (url1 == "") { 							
@@ -6365,7 +6365,7 @@ public class homrgrid extends Activity implements LocationListener {
 			
 			try{
 				String url1;
-				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				url1 = prefs.getString("ecomwebsite", "");
 				
 				if (url1 != "") { 							
@@ -6447,7 +6447,7 @@ public class homrgrid extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 			try{
-				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = prefs.getString("companylicno", "");
 				
 				MpWeSCallForSale com = new MpWeSCallForSale();
@@ -6529,7 +6529,7 @@ public class homrgrid extends Activity implements LocationListener {
 		protected Void doInBackground(String... params) {
 			Log.i(TAG, "doInBackground");
 			try{
-				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+				SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 				String companylicno = prefs.getString("companylicno", "");
 				
 				MpWeSCallForSale com = new MpWeSCallForSale();
@@ -6581,7 +6581,7 @@ public class op_mpGetSno1Unmatched extends AsyncTask<String, Void, Void>{
 		
 		try{
 			String url1;
-			SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+			SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			url1 = prefs.getString("ecomwebsite", "");
 
 			if (url1 != "") { 							

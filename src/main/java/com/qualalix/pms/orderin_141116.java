@@ -1115,7 +1115,7 @@ public class orderin_141116 extends Activity implements OnClickListener,
 					null);
 
 			String mpstr;
-			pref1 = getSharedPreferences("MyPrefs", Context.MODE_WORLD_READABLE);
+			pref1 = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 			String usercode = pref1.getString("usercode", "0");
 			String[] args = null;
 
