@@ -56,9 +56,8 @@ public class DatabaseHelperLedger extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// On a version change the sale table and ViewEmps view are dropped. Because onCreate
-		// builds nothing, they are not recreated here.
-		db.execSQL("DROP TABLE IF EXISTS " + employeeTable);
+		// Only the view is dropped before onCreate; since onCreate builds nothing, the sale table
+		// and its data are kept as they are.
 		db.execSQL("DROP VIEW IF EXISTS " + viewEmps);
 		onCreate(db);
 

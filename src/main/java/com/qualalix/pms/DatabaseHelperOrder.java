@@ -46,8 +46,7 @@ public class DatabaseHelperOrder extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // Drops the product table on any version change; onCreate then rebuilds nothing.
-        db.execSQL("DROP TABLE IF EXISTS " + employeeTable);
+        // Only the view is dropped on a version change; the product table and its data stay.
         db.execSQL("DROP VIEW IF EXISTS " + viewEmps);
         onCreate(db);
     }

@@ -46,7 +46,6 @@ public DatabaseHelperRecipt(Context context,String dbName1) {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS " + employeeTable);
 		db.execSQL("DROP VIEW IF EXISTS " + viewEmps);
 		onCreate(db);
 	}
