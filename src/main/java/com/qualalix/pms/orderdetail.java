@@ -228,7 +228,7 @@ public class orderdetail extends Activity {
 	  		    			    	// The toast is shown before the delete runs, so it appears
 	  		    			    	// even when deleteorder throws.
 	  		    			    	Toast.makeText(context, "Order successfully rejected.", 1).show();
-	  								deleteorder(sno);
+	  								deleteorder(s);
 	  								
   		    			    	  }
   		    			    	  catch(Exception ex)
