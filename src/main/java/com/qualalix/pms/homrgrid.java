@@ -4181,6 +4181,7 @@ public class homrgrid extends Activity implements LocationListener {
 		public String TAG="PmsApp";
 		String up_St="";
 		String mdetail1="";
+		String mrpt_xml="";
 		String sno="";
 		String currentind="";
 		String totalcount="";
@@ -4282,6 +4283,7 @@ public class homrgrid extends Activity implements LocationListener {
 		String up_St="";
 		String ordddetail1="";
 		String ordddetail1_="";
+		String ord_xml="";
 		String sno="";
 		String currentind="";
 		String totalcount="";
@@ -4350,7 +4352,7 @@ public class homrgrid extends Activity implements LocationListener {
 				else if (ord_xml.toUpperCase().equals("TRUE"))
 				{
 					if(!(sno.equals(""))){
-						String mpstr="update orderin set uploaded=uploaded +1 where serialno=?";
+						String mpstr="update orderin set uploaded=ifnull(uploaded,0) +1 where serialno=?";
 						try{db.execSQL(mpstr, new Object[]{sno});}catch(Exception e){}
 					}
 
