@@ -3,6 +3,7 @@ package com.qualalix.pms;
 import static com.qualalix.pms.SalesOrderTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -82,6 +83,16 @@ public class OrderListTest extends AppTest {
 		Cursor h = row(db, "select noofitem,total,pcode from orderin where serialno=20160213165814");
 		assertEquals("2|119.0|28", h.getInt(0) + "|" + h.getDouble(1) + "|" + h.getInt(2));
 		db.close();
+	}
+
+	@Test
+	public void menuLeavesAModifiedOrderSaved() {
+		orderin o = longPress(tile(login("demo", "demo"), 1, orderlist.class), "20160213165814");
+		pick(o, R.id.editSearchProduct, "CHOCO DELITE BISCUITS -T");
+		type(o, R.id.editQuantity, "5");
+		click(o, R.id.btnAdd);
+		shadowOf(o).clickMenuItem(R.id.orderlist1);
+		assertEquals("2", one("select count(*) from orderindetail where serialno=20160213165814"));
 	}
 
 	@Test

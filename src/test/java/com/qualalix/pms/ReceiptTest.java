@@ -58,8 +58,8 @@ public class ReceiptTest extends AppTest {
 		View t2 = grid.getChildAt(0), t1 = grid.getChildAt(1);
 		assertEquals("T-2 300", text(t2.findViewById(R.id.txtinvno)) + " " + text(t2.findViewById(R.id.txtamt)));
 		assertEquals("T-1 400", text(t1.findViewById(R.id.txtinvno)) + " " + text(t1.findViewById(R.id.txtamt)));
-		((EditText) t2.findViewById(R.id.txtamountt)).setText("50");
 		t2.findViewById(R.id.chkselectinv).performClick();
+		((EditText) t2.findViewById(R.id.txtamountt)).setText("50");
 		((EditText) t1.findViewById(R.id.txtamountt)).setText("400");
 		t1.findViewById(R.id.chkselectinv).performClick();
 		bills.findViewById(R.id.btnselect).performClick();
