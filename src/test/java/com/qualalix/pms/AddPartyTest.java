@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: add a party from orderin, then take the order for it. */
+/** Add a party from orderin, then take the order for it. */
 public class AddPartyTest extends AppTest {
 
 	@Test

@@ -12,7 +12,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32–J34: the Clear rows of Settings. */
+/** The Clear rows of Settings. */
 public class ClearDataTest extends AppTest {
 
 	@Test

@@ -109,7 +109,7 @@ public class HomeGridTest extends AppTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry, This feature is not enable for you."));
 	}
 
-	/** notes/JOBS.md 0.3: the screens opened from the home menu go back home like those of the tiles. */
+	/** The screens opened from the home menu go back home like those of the tiles. */
 	@Test
 	public void screensFromHomeMenuGoBackHome() {
 		homrgrid home = login("demo", "demo");

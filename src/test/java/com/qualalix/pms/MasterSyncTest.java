@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J19: parties, products, groups and stock fetched page by page from the vendor server. */
+/** Parties, products, groups and stock fetched page by page from the vendor server. */
 public class MasterSyncTest extends SyncTest {
 
 	@Test

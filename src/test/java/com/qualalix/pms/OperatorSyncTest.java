@@ -9,7 +9,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** J6: an operator fetched from the server's operator file replaces the demo operators. */
+/** An operator fetched from the server's operator file replaces the demo operators. */
 public class OperatorSyncTest extends SyncTest {
 	static final String RAVI = "SNO_#_21::USER NAME_#_ravi::STATUS_#_1::PWD_#_ravi21::PCODE_#_301::GROUP_#_SALES"
 			+ "::ALLOWAPPLOGIN_#_1::REFRESHSTOCK_#_1::REFRESHPRODUCT_#_1::UPLOADORDER_#_1::SHOWSTOCK_#_1";

@@ -14,7 +14,7 @@ import android.widget.GridView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the order list from the home grid's "Order List" tile; sort, modify, delete; uploaded orders locked. */
+/** The order list from the home grid's "Order List" tile; sort, modify, delete; uploaded orders locked. */
 public class OrderListTest extends AppTest {
 
 	static View listRow(orderlist list, int position) {

@@ -10,7 +10,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J22, J23: the home menu's Refresh all and the automatic refresh, eight downloads at once. */
+/** The home menu's Refresh all and the automatic refresh, eight downloads at once. */
 public class RefreshAllTest extends SyncTest {
 
 	void serveAll() throws Exception {

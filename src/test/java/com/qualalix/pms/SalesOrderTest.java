@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: take a sales order from the home grid's "Order In" tile through orderdetail's Submit. */
+/** Take a sales order from the home grid's "Order In" tile through orderdetail's Submit. */
 public class SalesOrderTest extends AppTest {
 
 	/** Opens the home grid tile at the given position (0 Order In, 1 Order List). */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28–J31: auto refresh, its time, batch setting and rate on scheme, from both Settings lists. */
+/** Auto refresh, its time, batch setting and rate on scheme, from both Settings lists. */
 public class SettingsTest extends AppTest {
 
 	@Test

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 
-/** J20, J21: transactions and accounts fetched from the vendor server through Settings. */
+/** Transactions and accounts fetched from the vendor server through Settings. */
 public class TransactionSyncTest extends SyncTest {
 
 	SettingActivity settings() {

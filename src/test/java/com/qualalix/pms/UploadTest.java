@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J17, J18: orders and receipts uploaded to the vendor server. */
+/** Orders and receipts uploaded to the vendor server. */
 public class UploadTest extends SyncTest {
 
 	List<String> uploads(String method) throws Exception {

@@ -12,7 +12,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
-/** J24: Settings "Refresh ... all": zipped SQLite files from the vendor's file host merged into the company file. */
+/** Settings "Refresh ... all": zipped SQLite files from the vendor's file host merged into the company file. */
 public class ZipDownloadTest extends SyncTest {
 
 	/** Builds &lt;name&gt;.db from the statements and serves it zipped as clouddrive/LIC7/&lt;name&gt;.zip. */
