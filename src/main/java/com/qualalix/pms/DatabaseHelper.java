@@ -47,10 +47,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		super(context, dataFilePath(context), null, 4);
 
-		String datafilen = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-				.getString("datafile","pmsapp1.db");
-
-		dbName = DB_PATH1+datafilen;
+		dbName = dataFilePath(context);
 	
 		
 	}
