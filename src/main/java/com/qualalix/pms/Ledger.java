@@ -638,15 +638,12 @@ public class Ledger  extends Activity{
 		    while (!c.isAfterLast())
 		    {
 		    	String crow2="";
-		        if (!c.isAfterLast())
-		    	{
 			    	crow2 = c.getString(c.getColumnIndex("date")) +","+c.getString(c.getColumnIndex("particular")) +","+
 		    	        c.getString(c.getColumnIndex("no")) +","+
 		    	        c.getString(c.getColumnIndex("debitamount")) +","+
 		    	        c.getString(c.getColumnIndex("creditamount")) +","+
 		    	        c.getString(c.getColumnIndex("narration")); 
 		    	    ms.addRow(crow2.split(","));
-		    	}
 	    		 c.moveToNext();	
 		    	
 		    }//End of While Loop

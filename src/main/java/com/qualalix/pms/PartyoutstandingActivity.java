@@ -483,7 +483,6 @@ public class PartyoutstandingActivity extends Activity {
              String crow = "";
 	         c.moveToFirst();
              while (!c.isAfterLast()) {
-	             if (!c.isAfterLast()) {
 	                  crow = c.getString(c.getColumnIndex("_id"))+","+
 	                	 		 c.getString(c.getColumnIndex("date"))+","+
 	                	 		 c.getString(c.getColumnIndex("particular"))+","+c.getString(c.getColumnIndex("no"))+","+
@@ -493,7 +492,6 @@ public class PartyoutstandingActivity extends Activity {
 
 	                  ms.addRow( crow.split(",") );
 
-	             }
 
 	             c.moveToNext();
 	       }
