@@ -28,8 +28,8 @@ public class UploadCursorAdapter extends SimpleCursorAdapter {
             + File.separator+"PMSDB"+File.separator;
     String DB_NAME1 = "pmsapp.db";
     String DBNAME="";
-    String ord_xml=""; int flcount=0;
-    String mrpt_xml="";int mflcount=0;
+    int flcount=0;
+    int mflcount=0;
     Context context1;
     SharedPreferences pref1;
     SharedPreferences.Editor edit1;

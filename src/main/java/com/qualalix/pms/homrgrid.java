@@ -133,7 +133,6 @@ public class homrgrid extends Activity implements LocationListener {
 	int st_up_i = 0;
 	int st_up_len = 0;
 	int st_up_len1 = 0;
-	String ord_xml = "";
 	Handler refhandler;
 	int flcount = 0;
 	String op_matched_sno1 = "";
@@ -177,7 +176,6 @@ public class homrgrid extends Activity implements LocationListener {
 	String CountryName = "";
 	String AAA = "";
 	String DDD = "";
-	String mrpt_xml = "";
 	int mflcount = 0;
 	String mp_District_Detail = "";
 	String mp_Taxplan_Detail = "";
