@@ -49,11 +49,8 @@ public class DatabaseHelperBatch extends SQLiteOpenHelper{
 	 @Override
 	 public void onUpgrade(SQLiteDatabase db, int oldVersion,
 	         int newVersion) {
-	     // Drop older table if existed
-	        db.execSQL("DROP TABLE IF EXISTS " + employeeTable);
-	        // Drops the view as well, because onCreate rebuilds the schema from nothing.
+	        // Only the view is dropped on a version change; the product table and its data stay.
 	        db.execSQL("DROP VIEW IF EXISTS " + viewEmps);
-	     // Create tables again
 	     onCreate(db);
 
 	 }

@@ -39,7 +39,6 @@ public class DatabaseHelperProduct_120216 extends SQLiteOpenHelper {
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + employeeTable);
         db.execSQL("DROP VIEW IF EXISTS " + viewEmps);
         onCreate(db);
     }

@@ -58,7 +58,6 @@ public class DatabaseHelperPurchageOrder extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS " + employeeTable);
 		db.execSQL("DROP VIEW IF EXISTS " + viewEmps);
 		onCreate(db);
 	}
