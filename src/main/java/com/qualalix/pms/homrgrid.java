@@ -109,6 +109,7 @@ public class homrgrid extends Activity implements LocationListener {
 	int refreshtime = 30;
 	Runnable testrunable;
 	private Runnable Refresh;
+	private Handler lochandler;
 	String matched_pno1 = "";
 	String matched_pno = "";
 	String pno = "";
@@ -930,13 +931,13 @@ public class homrgrid extends Activity implements LocationListener {
                         strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
                     }
                     addressList[j] = strReturnedAddress.toString();
-                    fulladdress = fulladdress + "\n";
+                    fulladdress = fulladdress + addressList[j] + "\n";
                     // an empty first address ends the lookup
                     if (j == 0 && strReturnedAddress.toString().trim().length() == 0) {
                         txtAddress.setText(strReturnedAddress.toString());
                         return;
                     }
-                    onShowLocation();
+                    txtAddress.setText(fulladdress);
                 }
                 return;
             }
@@ -3046,7 +3047,8 @@ public class homrgrid extends Activity implements LocationListener {
 			String datafilen=getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("datafile", "pmsapp1.db");
 			DB_NAME1=datafilen;
 			db = openOrCreateDatabase(DB_PATH1+DB_NAME1, SQLiteDatabase.OPEN_READWRITE, null);
-			db = openOrCreateDatabase(DB_PATH1+DB_NAME1, SQLiteDatabase.OPEN_READWRITE, null);
+			// the loop of an earlier start is replaced, not added to
+			if(refhandler!=null) refhandler.removeCallbacks(testrunable);
 			refhandler=new Handler();
 			String mpStr="select fieldvalue1 as fieldvalue1 from parameter2 where upper(FieldName1)='AUTOREFRESH'";
 			Cursor c=db.rawQuery(mpStr, null);
@@ -3142,7 +3144,9 @@ public class homrgrid extends Activity implements LocationListener {
 	}
 
 	public void mpShowLocation(){
+		if(lochandler!=null) lochandler.removeCallbacks(Refresh);
 		final Handler handler=new Handler();
+		lochandler=handler;
 		Refresh=new Runnable() {
 			@Override
 			public void run() {
@@ -3181,6 +3185,8 @@ public class homrgrid extends Activity implements LocationListener {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		if(lochandler!=null) lochandler.removeCallbacks(Refresh);
+		if(refhandler!=null) refhandler.removeCallbacks(testrunable);
 		turnGPSOff();
 	}
 
@@ -3515,13 +3521,14 @@ public class homrgrid extends Activity implements LocationListener {
     // Sums the opening balance and the period's postings of the given account.
     public void ReturnBalance(String acc,String cdtt){
         String P_S ;
-        String ccdt2 = "";
+        String ccdt2 = cdtt;
         // strftime gives the company year bounds as local-time 'yyyy-MM-dd' text.
         P_S = "SELECT strftime('%Y-%m-%d',yearfrom,'LOCALTIME') as yearfrom, strftime('%Y-%m-%d',yearto,'LOCALTIME') as yearto,prefix From company";
         // Opens the database, or creates it if the file is missing. Mode 0 is the private file
         // mode.
         db = this.openOrCreateDatabase(DB_PATH1 + DB_NAME1, 0, null);
         Cursor c = db.rawQuery(P_S, null);
+        c.moveToFirst();
         // The start date is yearfrom moved forward one day, then rewritten as yyyy-MM-dd.
         // mpDateAdd parses only yyyyMMdd, and both helpers return "" when parsing fails. For
         // example, "20240401" becomes "20240402" and then "2024-04-02".
@@ -3546,6 +3553,7 @@ public class homrgrid extends Activity implements LocationListener {
         Cursor myparty = db.rawQuery(P_S, new String[]{acc});
         // Every calculation below runs only for an existing party.
         if (myparty.getCount() >= 1) {
+            myparty.moveToFirst();
             String accntype = myparty.getString(myparty.getColumnIndex("accounttype"));
             String ccdt1 = cdt1;
             // Opening balance is debit opening minus credit opening. Double.valueOf throws if

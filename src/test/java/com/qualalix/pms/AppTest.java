@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -103,13 +104,18 @@ public abstract class AppTest {
 		return next(main, homrgrid.class);
 	}
 
+	/** The controller of the activity that {@link #next} started last. */
+	static ActivityController<? extends Activity> controller;
+
 	/** Starts the activity that {@code from} asked for, which must be of the given class. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
 		idle();
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no activity started", intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> started = Robolectric.buildActivity(type, intent).setup();
+		controller = started;
+		return started.get();
 	}
 
 	static void idle() {

@@ -11,9 +11,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +23,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,9 +36,11 @@ public class HomeGridTest extends AppTest {
 	@Implements(Geocoder.class)
 	public static class AddressGeocoder {
 		static List<Address> addresses = new ArrayList<Address>();
+		static int lookups;
 
 		@Implementation
 		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			lookups++;
 			return addresses;
 		}
 	}
@@ -72,6 +77,24 @@ public class HomeGridTest extends AppTest {
 		assertEquals(5, ((GridView) home.findViewById(R.id.grdEmp)).getAdapter().getCount());
 		assertEquals("Janpath New Delhi Delhi India 110001",
 				text(home, R.id.txtAddress));
+	}
+
+	@Test
+	public void addressIsLookedUpOnceEvery50SecondsUntilTheHomeGridIsDestroyed() {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		login("demo", "demo");
+		ActivityController<? extends Activity> home = controller;
+		home.pause().stop().restart().start().resume();
+		idle();
+		AddressGeocoder.lookups = 0;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+		assertEquals(1, AddressGeocoder.lookups);
+		home.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+		assertEquals(1, AddressGeocoder.lookups);
 	}
 
 	@Test

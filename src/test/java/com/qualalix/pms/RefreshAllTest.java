@@ -3,12 +3,17 @@ package com.qualalix.pms;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.Toast;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home menu's Refresh all and the automatic refresh, eight downloads at once. */
 public class RefreshAllTest extends SyncTest {
@@ -72,6 +77,31 @@ public class RefreshAllTest extends SyncTest {
 		assertEquals(null, one("select pname from product where pno1=101"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertAllRefreshed();
+	}
+
+	@Test
+	public void autoRefreshRunsOnceAfterTheHomeGridIsBackAndStopsWithIt() throws Exception {
+		server();
+		serveAll();
+		start();
+		SQLiteDatabase db = demoDb();
+		db.execSQL("update parameter2 set fieldvalue1='2' where upper(FieldName1)='REFRESHTIME'");
+		db.close();
+		login("demo", "demo");
+		ActivityController<? extends Activity> home = controller;
+		home.pause().stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+		assertEquals(1, toasts("Refreshing..."));
+		home.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+		assertEquals(1, toasts("Refreshing..."));
+	}
+
+	static int toasts(String text) {
+		int n = 0;
+		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
+			if (text.equals(ReflectionHelpers.getField(shadowOf(t), "text"))) n++;
+		return n;
 	}
 
 	@Test
