@@ -503,8 +503,7 @@ public class Ledger  extends Activity{
 		    	   	  {  
 		    		   b = b + Double.valueOf(debitamount)- Double.valueOf(creditamount);
 		    	   	  }
-			    	  	crow11 = rowid+","+date+","+particular+","+no+","+debitamount+","+creditamount+","+narration+","+b; 
-			    	  	 String []cr2=crow11.split(",");
+			    	  	 String []cr2={String.valueOf(rowid),date,particular,no,debitamount,creditamount,narration,String.valueOf(b)};
 			    	  	 
 			    	  	cr2[1]=cr2[1].trim().toUpperCase().replace("NULL", "");
 			    	  	cr2[2]=cr2[2].trim().toUpperCase().replace("NULL", "");
@@ -622,10 +621,10 @@ public class Ledger  extends Activity{
 		        
 		    
 			String colname = ""; 
-		    // Column 0 is left out of the display columns, so each added row must supply one value
-		    // fewer than the source cursor has.
-		    for (int j = 1; j <= c.getColumnCount() - 1; j++) {
-		    	if (j == 1)
+		    // Every column of the source cursor, _id first, so each added row has one value per
+		    // source column.
+		    for (int j = 0; j <= c.getColumnCount() - 1; j++) {
+		    	if (j == 0)
 		    	colname = colname+c.getColumnName(j); 
 		    	else
 		    	colname = colname+","+c.getColumnName(j);
@@ -637,13 +636,15 @@ public class Ledger  extends Activity{
 
 		    while (!c.isAfterLast())
 		    {
-		    	String crow2="";
-			    	crow2 = c.getString(c.getColumnIndex("date")) +","+c.getString(c.getColumnIndex("particular")) +","+
-		    	        c.getString(c.getColumnIndex("no")) +","+
-		    	        c.getString(c.getColumnIndex("debitamount")) +","+
-		    	        c.getString(c.getColumnIndex("creditamount")) +","+
-		    	        c.getString(c.getColumnIndex("narration")); 
-		    	    ms.addRow(crow2.split(","));
+			    	String[] crow2 = { String.valueOf(c.getPosition()),
+			    	        c.getString(c.getColumnIndex("date")),c.getString(c.getColumnIndex("particular")),
+		    	        c.getString(c.getColumnIndex("no")),
+		    	        c.getString(c.getColumnIndex("debitamount")),
+		    	        c.getString(c.getColumnIndex("creditamount")),
+		    	        c.getString(c.getColumnIndex("narration")) };
+		    	    // a row is kept when one of its shown columns holds the searched text
+		    	    for (int k = 1; k < crow2.length; k++)
+		    	    	if (String.valueOf(crow2[k]).toUpperCase().contains(search.toUpperCase())) { ms.addRow(crow2); break; }
 	    		 c.moveToNext();	
 		    	
 		    }//End of While Loop

@@ -452,23 +452,23 @@ public class PartyoutstandingActivity extends Activity {
  		  parname = c2.getString (c2.getColumnIndex("pname"));
 		 }
 
-		 tv.setText("Ledger("+parname+")");
+		 tv.setText("Party Outstanding Report("+parname+")");
 		 Cursor c = dbHelp.getAllStock(showstock,fromdate,todate,pcode);
 	     Cursor c1 =null;
 		 
 		 if ( c==null ) return; 
 		 if (c.getCount()==0 ) return;
 		
-			 String[] from = { "date", "particular", "no","debitamount","creditamount","narration"}; 
+			 String[] from = { "invno","invdate","lrdate","duedate","gross","paid","dueamt","remarks"}; 
 	           
-	         int[] to = { R.id.txtdate, R.id.txtpar1, R.id.txtNo1,R.id.txtdebamt1,R.id.txtcreamt1,R.id.txtnar1};
+	         int[] to = { R.id.txtinvno,R.id.txtinvdate,R.id.txtlrdate,R.id.txtduedate,R.id.txtgross,R.id.txtpaid,R.id.txtdueamt,R.id.txtremarks};
 	         
 	        // getting cursor column names into a string
 	         
 	         String colname="";
-	         for (int j = 1; j<=c.getColumnCount()-1; j++)
+	         for (int j = 0; j<=c.getColumnCount()-1; j++)
 	         {
-	        	 if (j==1) {
+	        	 if (j==0) {
 	        	 	colname = colname + c.getColumnName(j);
 	        	 } else
 	        	 {
@@ -478,19 +478,17 @@ public class PartyoutstandingActivity extends Activity {
 	         String[] columnNames = colname.split(",");
 	         
 	         
-	         // Creating a cursor with required columns only
+	         // Creating a cursor with the same columns as the source
 	         MatrixCursor ms = new MatrixCursor(  columnNames );
-             String crow = "";
+             String[] crow;
 	         c.moveToFirst();
              while (!c.isAfterLast()) {
-	                  crow = c.getString(c.getColumnIndex("_id"))+","+
-	                	 		 c.getString(c.getColumnIndex("date"))+","+
-	                	 		 c.getString(c.getColumnIndex("particular"))+","+c.getString(c.getColumnIndex("no"))+","+
-	                	 		 c.getString(c.getColumnIndex("debitamount"))+","+
-	                	 		 c.getString(c.getColumnIndex("creditamount"))+","+
-	                	 		 c.getString(c.getColumnIndex("narration"));
+	                  crow = new String[c.getColumnCount()];
+	                  for (int j = 0; j < crow.length; j++) crow[j] = c.getString(j);
 
-	                  ms.addRow( crow.split(",") );
+	                  // a bill is kept when one of its shown columns holds the searched text
+	                  for (String col : from)
+	                	  if (String.valueOf(c.getString(c.getColumnIndex(col))).toUpperCase().contains(search.toUpperCase())) { ms.addRow(crow); break; }
 
 
 	             c.moveToNext();
@@ -501,7 +499,7 @@ public class PartyoutstandingActivity extends Activity {
 			try {
 			 Cursor mc = new MergeCursor(new Cursor[]{ms,c1});
 			 
-			 SimpleCursorAdapter sca = new SimpleCursorAdapter(this, R.layout.ledgerrow, mc, from, to, 0);
+			 SimpleCursorAdapter sca = new SimpleCursorAdapter(this, R.layout.partyoutstandingrow, mc, from, to, 0);
 
 		        	        
 		     grd.setAdapter(sca);

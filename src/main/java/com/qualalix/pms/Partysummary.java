@@ -314,35 +314,26 @@ public class Partysummary extends Activity {
 
 						// A header row is id, name and four placeholders, six values; the trailing
 						// "null" texts are cleared below so the header shows only the name.
-						String crow1 = c.getString(c.getColumnIndex("_id"))
-								+ ","
-								+ pname
-								+",null,null,null,null";
+						String[] crow1 = { c.getString(c.getColumnIndex("_id")),
+								pname, "null", "null", "null", "null" };
 						
 						partyname = pname;
 
-						String crow2 = c.getString(c.getColumnIndex("_id"))
-								+ ","
-								+ c.getString(c.getColumnIndex("invno"))
-								+ ","
-								+ c.getString(c.getColumnIndex("invdate"))
-								+ ","
-								+ c.getString(c.getColumnIndex("gross"))
-								+ ","
-								+ c.getString(c.getColumnIndex("credit"))
-								+ ","
-								+ c.getString(c.getColumnIndex("collection"));
+						String[] crow2 = { c.getString(c.getColumnIndex("_id")),
+								c.getString(c.getColumnIndex("invno")),
+								c.getString(c.getColumnIndex("invdate")),
+								c.getString(c.getColumnIndex("gross")),
+								c.getString(c.getColumnIndex("credit")),
+								c.getString(c.getColumnIndex("collection")) };
 
-						// Values are joined with commas and split again, so a comma inside a name,
-						// number or date shifts later columns and changes the row length.
-						String[] cr1=crow1.split(",");
+						String[] cr1=crow1;
 						cr1[2]=cr1[2].trim().toUpperCase().replace("NULL","");
 						cr1[3]=cr1[3].trim().toUpperCase().replace("NULL","");
 						cr1[4]=cr1[4].trim().toUpperCase().replace("NULL","");
 						cr1[5]=cr1[5].trim().toUpperCase().replace("NULL","");
 						
 						ms.addRow(cr1);
-						ms.addRow(crow2.split(","));
+						ms.addRow(crow2);
 
 					} else {
 
@@ -350,51 +341,39 @@ public class Partysummary extends Activity {
 						// under one header.
 						if ((pname
 								.toUpperCase()).equals(partyname.toUpperCase())) {
-							String crow2 = c
-									.getString(c.getColumnIndex("_id"))
-									+ ","
-									+ c.getString(c.getColumnIndex("invno"))
-									+ ","
-									+ c.getString(c.getColumnIndex("invdate"))
-									+ ","
-									+ c.getString(c.getColumnIndex("gross"))
-									+ ","
-									+ c.getString(c.getColumnIndex("credit"))
-									+ ","
-									+ c.getString(c
-											.getColumnIndex("collection"));
+							String[] crow2 = { c
+									.getString(c.getColumnIndex("_id")),
+									c.getString(c.getColumnIndex("invno")),
+									c.getString(c.getColumnIndex("invdate")),
+									c.getString(c.getColumnIndex("gross")),
+									c.getString(c.getColumnIndex("credit")),
+									c.getString(c
+											.getColumnIndex("collection")) };
 
-							ms.addRow(crow2.split(","));
+							ms.addRow(crow2);
 
 						} else {
-							String crow1 = c
-									.getString(c.getColumnIndex("_id"))
-									+ ","
-									+ pname
-									+",null,null,null,null";
+							String[] crow1 = { c
+									.getString(c.getColumnIndex("_id")),
+									pname, "null", "null", "null", "null" };
 							partyname = pname;
 
-							String crow2 = c
-									.getString(c.getColumnIndex("_id"))
-									+ ","
-									+ c.getString(c.getColumnIndex("invno"))
-									+ ","
-									+ c.getString(c.getColumnIndex("invdate"))
-									+ ","
-									+ c.getString(c.getColumnIndex("gross"))
-									+ ","
-									+ c.getString(c.getColumnIndex("credit"))
-									+ ","
-									+ c.getString(c.getColumnIndex("collection"));
+							String[] crow2 = { c
+									.getString(c.getColumnIndex("_id")),
+									c.getString(c.getColumnIndex("invno")),
+									c.getString(c.getColumnIndex("invdate")),
+									c.getString(c.getColumnIndex("gross")),
+									c.getString(c.getColumnIndex("credit")),
+									c.getString(c.getColumnIndex("collection")) };
 
-							String[] cr1=crow1.split(",");
+							String[] cr1=crow1;
 							cr1[2]=cr1[2].trim().toUpperCase().replace("NULL","");
 							cr1[3]=cr1[3].trim().toUpperCase().replace("NULL","");
 							cr1[4]=cr1[4].trim().toUpperCase().replace("NULL","");
 							cr1[5]=cr1[5].trim().toUpperCase().replace("NULL","");
 							
 							ms.addRow(cr1);
-							ms.addRow(crow2.split(","));
+							ms.addRow(crow2);
 
 						}
 					}

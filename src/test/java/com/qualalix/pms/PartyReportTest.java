@@ -22,7 +22,7 @@ public class PartyReportTest extends AppTest {
 		db.execSQL("insert into sale(invno,invdate,pcode,gross,paid) values ('T-0','2016-04-10','27','200','0'),"
 				+ "('T-1','2016-05-02','27','500','100'),('T-2','2016-05-03','27','300','300'),('T-3','2016-05-04','28','700','0')");
 		db.execSQL("insert into saledetail(invno,pno1,quantity,amount) values ('T-0','1','1','200'),('T-1','1','1','500'),('T-2','1','1','300'),('T-3','1','1','700')");
-		db.execSQL("insert into money(mno,mdate,narration) values ('R-1','2016-05-05','by cash')");
+		db.execSQL("insert into money(mno,mdate,narration) values ('R-1','2016-05-05','by cash, at shop')");
 		db.execSQL("insert into moneydetail(mno,mdate,pcode,dramount,cramount) values ('R-1','2016-05-05','27','0','150')");
 		db.close();
 		return login("demo", "demo");
@@ -39,11 +39,14 @@ public class PartyReportTest extends AppTest {
 	@Test
 	public void partySummaryForADateRange() {
 		homrgrid home = withPostings();
+		SQLiteDatabase db = demoDb();
+		db.execSQL("update party set pname='DEMO SHOP B, PATNA' where pcode=28");
+		db.close();
 		shadowOf(home).clickMenuItem(R.id.partysummaryreport);
 		Partysummary summary = next(home, Partysummary.class);
 		summary.findViewById(R.id.btnshowdt).performClick();
 		dates("01/05/2016", "31/05/2016");
-		assertEquals("DEMO SHOP A |  | \nT-1 | 02/05/2016 | 500\nT-2 | 03/05/2016 | 300\nDEMO SHOP B |  | \nT-3 | 04/05/2016 | 700\n",
+		assertEquals("DEMO SHOP A |  | \nT-1 | 02/05/2016 | 500\nT-2 | 03/05/2016 | 300\nDEMO SHOP B, PATNA |  | \nT-3 | 04/05/2016 | 700\n",
 				shown(summary, R.id.txtno1, R.id.txtdate1, R.id.txtgross1));
 		summary.findViewById(R.id.btnshowdt).performClick();
 		dates("19/03/2016", "23/03/2016");
@@ -65,6 +68,10 @@ public class PartyReportTest extends AppTest {
 				+ "05/05/2016 | DEMO SHOP A | MRT-R-1 | 0 | 150 | 1850.0\n"
 				+ " | TOTAL |  | 800 | 150 | 1850.0\n",
 				shown(ledger, R.id.txtdate1, R.id.txtpar1, R.id.txtNo1, R.id.txtdebamt1, R.id.txtcreamt1, R.id.txtbal1));
+		assertEquals("BY CASH, AT SHOP", text(((GridView) ledger.findViewById(R.id.grdEmp)).getAdapter().getView(3, null, null).findViewById(R.id.txtnar1)));
+		type(ledger, R.id.editPartySearch, "mrt");
+		assertEquals("05/05/2016 | DEMO SHOP A | MRT-R-1 | 0 | 150 | BY CASH, AT SHOP\n",
+				shown(ledger, R.id.txtdate, R.id.txtpar1, R.id.txtNo1, R.id.txtdebamt1, R.id.txtcreamt1, R.id.txtnar1));
 	}
 
 	@Test
@@ -82,6 +89,9 @@ public class PartyReportTest extends AppTest {
 				+ "SALE-T-1 | 02/05/2016 | 500 | 100 | 400\n"
 				+ "SALE-T-0 | 10/04/2016 | 200 | 0 | 200\n"
 				+ "TOTAL |  | 1000 | 400 | 600\n",
+				shown(outstanding, R.id.txtinvno, R.id.txtinvdate, R.id.txtgross, R.id.txtpaid, R.id.txtdueamt));
+		type(outstanding, R.id.editPartySearch, "t-1");
+		assertEquals("SALE-T-1 | 02/05/2016 | 500 | 100 | 400\n",
 				shown(outstanding, R.id.txtinvno, R.id.txtinvdate, R.id.txtgross, R.id.txtpaid, R.id.txtdueamt));
 	}
 }
