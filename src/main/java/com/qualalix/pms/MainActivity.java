@@ -2233,7 +2233,7 @@ import org.json.JSONObject;
 					}
 					addressList[j] = strReturnedAddress.toString();
 
-					address = address + "\n";
+					address = address + addressList[j] + "\n";
 
 					if (j == 0) {
 
@@ -2243,7 +2243,7 @@ import org.json.JSONObject;
 						}
 
 					}
-					onShowLocation();
+					txtAddress.setText(address);
 				}
 			}
 

@@ -706,7 +706,7 @@ public class homrgrid_2507 extends Activity implements LocationListener {
 						}
 						else
 						{    					    					  
-							onShowLocation();
+							txtAddress.setText(sb.toString());
 						}
 					}
 				}	    		
