@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.widget.Toast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The home menu's Refresh all and the automatic refresh, eight downloads at once. */
 public class RefreshAllTest extends SyncTest {
@@ -73,35 +71,19 @@ public class RefreshAllTest extends SyncTest {
 		db.execSQL("update parameter2 set fieldvalue1='2' where upper(FieldName1)='REFRESHTIME'");
 		db.close();
 		login("demo", "demo");
+		ActivityController<? extends Activity> home = controller;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
 		assertEquals(null, one("select pname from product where pno1=101"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertAllRefreshed();
-	}
 
-	@Test
-	public void autoRefreshRunsOnceAfterTheHomeGridIsBackAndStopsWithIt() throws Exception {
-		server();
-		serveAll();
-		start();
-		SQLiteDatabase db = demoDb();
-		db.execSQL("update parameter2 set fieldvalue1='2' where upper(FieldName1)='REFRESHTIME'");
-		db.close();
-		login("demo", "demo");
-		ActivityController<? extends Activity> home = controller;
+		// back from another screen, the home grid keeps one refresh loop; destroyed, none
 		home.pause().stop().restart().start().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-		assertEquals(1, toasts("Refreshing..."));
+		assertEquals(2, Collections.frequency(shownToasts(), "Refreshing..."));
 		home.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-		assertEquals(1, toasts("Refreshing..."));
-	}
-
-	static int toasts(String text) {
-		int n = 0;
-		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
-			if (text.equals(ReflectionHelpers.getField(shadowOf(t), "text"))) n++;
-		return n;
+		assertEquals(2, Collections.frequency(shownToasts(), "Refreshing..."));
 	}
 
 	@Test

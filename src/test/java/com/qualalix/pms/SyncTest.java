@@ -38,11 +38,16 @@ abstract class SyncTest extends AppTest {
 		idle();
 	}
 
-	/** Fails with the list of shown toasts when none has the text. */
-	static void assertToast(String text) {
+	/** The texts of the toasts shown so far, oldest first. */
+	static List<String> shownToasts() {
 		List<String> shown = new ArrayList<>();
 		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
 			shown.add(ReflectionHelpers.getField(shadowOf(t), "text"));
-		assertTrue("toast " + text + " not in " + shown, ShadowToast.showedToast(text));
+		return shown;
+	}
+
+	/** Fails with the list of shown toasts when none has the text. */
+	static void assertToast(String text) {
+		assertTrue("toast " + text + " not in " + shownToasts(), ShadowToast.showedToast(text));
 	}
 }
